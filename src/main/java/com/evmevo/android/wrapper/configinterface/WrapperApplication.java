@@ -1,0 +1,31 @@
+package com.evmevo.android.wrapper.configinterface;
+
+import android.app.Application;
+import android.content.Context;
+
+import unnamed.AppConfig;
+import unnamed.StringResources;
+import unnamed.AppConfig2;
+
+public class WrapperApplication extends Application{
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		configure(this);
+	}
+
+	/**
+	 * Builds the config from string resources and publishes it. AppConfig.packageName is copied
+	 * from the same instance afterwards, so both agree.
+	 */
+	public void configure(Context context) {
+		AppConfig2 appConfig = new AppConfig2(context);
+		appConfig.displayName = context.getString(StringResources.feed_tag);
+		appConfig.label = context.getString(StringResources.feed_name);
+		appConfig.buildFlavor = context.getString(StringResources.play_store_path);
+		AppConfig2.setInstance(appConfig);
+
+		AppConfig.packageName = appConfig.packageName;
+	}
+}

@@ -1,0 +1,452 @@
+package com.evmevo.android.wrapper.ui.fragment;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.evmevo.android.wrapper.otto.ActivePageChangeEvent;
+import com.evmevo.android.wrapper.otto.FinishLoadingEvent;
+import com.evmevo.android.wrapper.otto.GoListTopEvent;
+import com.evmevo.android.wrapper.otto.OverlayNavigateEvent;
+import com.evmevo.android.wrapper.otto.PostRefreshEvent;
+import com.evmevo.android.wrapper.otto.RefreshabilityChangeEvent;
+import com.evmevo.android.wrapper.otto.StartLoadingEvent;
+import com.evmevo.android.wrapper.otto.postlist.FinishInitListEvent;
+import com.evmevo.android.wrapper.otto.postlist.FinishLoadMoreEvent;
+import com.evmevo.android.wrapper.ui.MainActivity;
+
+import java.util.List;
+
+import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
+
+import unnamed.Analytics;
+import unnamed.BusRegistry;
+import unnamed.EventBus;
+import unnamed.IdResources;
+import unnamed.LayoutIds;
+import unnamed.KeyEventListener;
+import unnamed.ObjectCache;
+import unnamed.PostEventSubscriber;
+import unnamed.PostItemModel;
+import unnamed.PostListActionListener;
+import unnamed.PostListManager;
+import unnamed.PostListRefresher;
+import unnamed.PostListResultCallback;
+import unnamed.PostListScrollListener;
+import unnamed.PostRepository;
+import unnamed.ItemAdapter;
+import unnamed.LoadingAdapter;
+import unnamed.Subscribe;
+import unnamed.TaskSender;
+
+/**
+ * One page of the main pager, showing one feed's posts. It takes the key listener and the refresh
+ * view only while its pager position is the current one.
+ */
+public class PostListBaseFragment extends BaseFragment implements KeyEventListener {
+
+    private String feed;
+    private String targetFeed;
+    private int pagerPosition;
+    /**
+     * Number of pages loaded. It is set to 1 after the first reload, then raised by each non-empty
+     * load-more and logged.
+     */
+    private int loadCount = 0;
+    private long lastLoadTime;
+    private String lastLoadedId = "";
+    /**
+     * Last key seen at the previous load-more result. It decides whether an empty result hides the
+     * loading footer.
+     */
+    private String previousLastId = "";
+
+    private PostListManager postListController;
+    private ItemAdapter adapter;
+    private PostEventSubscriber logger;
+
+    private LoadingAdapter listAdapter;
+    private AbsListView.OnScrollListener scrollListener = new PostListScrollListener(this);
+
+    private void flushController() {
+        // Runs after every reload so newer posts are requested on top of the database contents.
+        postListController.loadNewer();
+    }
+
+    public static PostListBaseFragment newInstance(int position, String feed, String targetFeed) {
+        PostListBaseFragment fragment = new PostListBaseFragment();
+        Bundle args = new Bundle();
+        args.putInt("pager_position", position);
+        args.putString("feed", feed);
+        args.putString("target_feed", targetFeed);
+        // Scope equals the feed name, so each feed page has its own bus.
+        args.putString("scope", feed);
+        fragment.g(args);
+        return fragment;
+    }
+
+    public static ItemAdapter getAdapter(PostListBaseFragment fragment) {
+        return fragment.adapter;
+    }
+
+    private void bindListAdapter(ListView lv, ItemAdapter adapter) {
+        listAdapter = new LoadingAdapter(adapter);
+        lv.setAdapter(listAdapter);
+    }
+
+    private void downloadImage(String postId) {
+        TaskSender taskQueueController = getTracker();
+        taskQueueController.sendPostRequest(
+                feed, postId, new PostListResultCallback(this));
+    }
+
+    /**
+     * Only the active page owns the key listener and pull-to-refresh; deactivate undoes both.
+     */
+    public void activate() {
+        logger.attach(h());
+
+        getBaseActivity().setOnKeyListener(this);
+
+        EventBus events = BusRegistry.getGlobalBus();
+        // Tells the host, through the global bus, whether pull-to-refresh applies to the page now
+        // active.
+        events.post(new RefreshabilityChangeEvent(isRefreshable()));
+
+        if (isRefreshable()) {
+            PullToRefreshLayout layout = (PullToRefreshLayout) o().findViewById(IdResources.ptrLayout);
+            getBaseActivity().addRefreshableView(layout, new PostListActionListener(this));
+        }
+
+        adapter.notifyDataSetChanged();
+    }
+
+    protected boolean isRefreshable() {
+        return true;
+    }
+
+    public void reload() {
+        postListController.reloadFromDb();
+        notifyListChanged();
+        flushController();
+    }
+
+    public String getFeed() {
+        return feed;
+    }
+
+    public String getTargetFeed() {
+        return targetFeed;
+    }
+
+    public void deactivate() {
+        logger.detach();
+
+        if (isRefreshable()) {
+            getBaseActivity().removeRefreshableView(o().findViewById(IdResources.ptrLayout));
+        }
+    }
+
+    protected void onPreInit() {
+    }
+
+    public void notifyListChanged() {
+        // Skipped when h() returns null. Otherwise the refresh runs on the UI thread.
+        if (h() != null) {
+            h().runOnUiThread(new PostListRefresher(this));
+        }
+    }
+
+    protected PostListManager getController() {
+        return postListController;
+    }
+
+    protected List getItems() {
+        return postListController.getItems();
+    }
+
+    protected ListView getListView() {
+        View view = o();
+        return view == null ? null : (ListView) view.findViewById(IdResources.listView);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Analytics.logFragmentBreadcrumb("onCreateView", this.toString());
+        View v = inflater.inflate(LayoutIds.fragment_post_list, null);
+        ListView lv = (ListView) v.findViewById(IdResources.listView);
+        // Uses the adapter built in a(Bundle). The LoadingAdapter wrapper adds the loading footer
+        // around it.
+        bindListAdapter(lv, adapter);
+        lv.setEmptyView(v.findViewById(IdResources.listViewEmptyView));
+
+        return v;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        Context context = h().getApplicationContext();
+
+        feed = g().getString("feed");
+        targetFeed = g().getString("target_feed");
+        // Defaults to -1, which matches no pager position, so such a page is never activated.
+        pagerPosition = g().getInt("pager_position", -1);
+        PostListManager controller = ObjectCache.getInstance().getOrCreate(
+                context, targetFeed
+        );
+        controller.setFeedParams(feed, targetFeed);
+        controller.setFeed(getScope());
+
+        postListController = controller;
+
+        // Hook for subclasses. It runs after the manager is configured and before the adapter is
+        // built over its items.
+        onPreInit();
+
+        adapter = new ItemAdapter(context, feed, getItems(), getTracker(), getScope());
+        logger = new PostEventSubscriber(getFeed(), getTargetFeed(), getScope());
+
+        reload();
+
+        // Track load count
+        loadCount = 1;
+
+        // Track with loadCount
+        Analytics.logPageLoadCount(loadCount);
+    }
+
+    public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+        // Prefetch when fewer than 4 rows remain below the visible window. Example: first 10 and
+        // visible 5 load with 18 items (19 > 18) but not with 19.
+        if (firstVisibleItem + 4 + visibleItemCount > totalItemCount) {
+            if (getItems().size() == 0) {
+                // Skip if there is no item
+                return;
+            }
+            long now = System.currentTimeMillis();
+            // At most one loadMore per 100 ms, since scroll callbacks repeat while the list moves.
+            if (now - lastLoadTime >= 100) {
+                // Paging is keyed by the post id of the last item loaded.
+                String postId = postListController.getLastItem().getPostId();
+
+                lastLoadedId = postId;
+                lastLoadTime = now;
+
+                postListController.loadMore(postId);
+            }
+        }
+    }
+
+    protected void setLoadingVisible(boolean visible) {
+        listAdapter.setLoadingShown(visible);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // With volume-button paging on, volume key presses return true so they are consumed. If
+        // music is playing and the music option is off, they pass through to the system.
+        if (PostRepository.getInstance().isVolumeButtonEnabled()) {
+            if (!PostRepository.getInstance().isVolumeButtonMusicEnabled()) {
+                AudioManager manager = (AudioManager) h().getSystemService(Context.AUDIO_SERVICE);
+                if (manager.isMusicActive()) {
+                    return false;
+                }
+            }
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
+                    || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        if (!m()) {
+            return false;
+        }
+
+        if (PostRepository.getInstance().isVolumeButtonEnabled()) {
+            if (!PostRepository.getInstance().isVolumeButtonMusicEnabled()) {
+                AudioManager manager = (AudioManager) h().getSystemService(Context.AUDIO_SERVICE);
+                if (manager.isMusicActive()) {
+                    return false;
+                }
+            }
+
+            // Up moves one row back, never below 0; Down moves one row forward.
+            ListView listView = getListView();
+            int cur = listView.getFirstVisiblePosition();
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+                if (cur > 0) {
+                    listView.setSelection(cur - 1);
+                } else {
+                    listView.setSelection(0);
+                }
+
+                return true;
+            } else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+                if (cur < listAdapter.getCount()) {
+                    listView.setSelection(cur + 1);
+                }
+
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void c() {
+        super.c();
+
+        // Assumes the host is MainActivity. It syncs active state with the current pager item at
+        // start, since page-change events posted before registration were not received.
+        MainActivity activity = (MainActivity) h();
+        int current = activity.getPagerCurrentItem();
+        onActivePageChange(new ActivePageChangeEvent(current));
+        adapter.notifyDataSetChanged();
+
+        EventBus bus = BusRegistry.getBus(getScope());
+        bus.register(this);
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        deactivate();
+
+        BusRegistry.postToBus(getScope(), this);
+    }
+
+    @Subscribe
+    public void onActivePageChange(ActivePageChangeEvent event) {
+        if (event.position == pagerPosition) {
+            // Activate this page
+            activate();
+        } else {
+            deactivate();
+        }
+    }
+
+    @Subscribe
+    public void onFinishInitListEvent(FinishInitListEvent event) {
+        notifyListChanged();
+
+        EventBus globalBus = BusRegistry.getGlobalBus();
+        globalBus.post(new FinishLoadingEvent());
+    }
+
+    @Subscribe
+    public void onFinishLoadMore(FinishLoadMoreEvent event) {
+        int downloadCount = event.count;
+
+        String lastId = postListController.getLastKey();
+        // An empty result hides the footer only when the last key is null or changed since the
+        // previous result. If the key is unchanged, the footer is left as it was.
+        if (downloadCount == 0) {
+            if (lastId == null || !lastId.equals(previousLastId)) {
+                listAdapter.setLoadingShown(false);
+            }
+        } else {
+            listAdapter.setLoadingShown(true);
+            // Trigger download image
+            int size = getItems().size();
+            // Requests downloadCount + 1 items from the end. Example: size 20, count 3 gives
+            // indices 16 to 19. It stops if the index would go negative.
+            while (downloadCount >= 0) {
+                int index = size - 1 - downloadCount;
+                if (index < 0) {
+                    break;
+                }
+                PostItemModel post = (PostItemModel) getItems().get(index);
+                downloadImage(post.getPostId());
+
+                downloadCount--;
+            }
+            loadCount++;
+
+            Analytics.logPageLoadCount(loadCount);
+        }
+
+        // Updated on both branches, so the next result compares against this one.
+        previousLastId = lastId;
+        notifyListChanged();
+    }
+
+    @Subscribe
+    public void onGoListTop(GoListTopEvent event) {
+        ListView lv = getListView();
+        if (lv != null) {
+            // More than min(size, 3) rows down: jump straight to the top. Closer: scroll smoothly,
+            // except a partly scrolled first row, which is snapped to the top.
+            int maxDistance = Math.min(getItems().size(), 3);
+            if (lv.getFirstVisiblePosition() > maxDistance) {
+                lv.setSelectionFromTop(0, 0);
+            } else {
+                if (lv.getFirstVisiblePosition() == 0 && lv.getChildCount() > 0
+                        && lv.getChildAt(0).getTop() < 0) {
+                    lv.setSelectionFromTop(0, 0);
+                } else {
+                    lv.smoothScrollToPosition(0);
+                }
+            }
+        }
+    }
+
+    @Subscribe
+    public void onOverlayNavigate(OverlayNavigateEvent event) {
+        String postId = event.postId;
+        if (getListView() != null) {
+            int index = postListController.indexOfKey(postId);
+            // Scrolls only when the overlay's post is also in this list.
+            if (index >= 0) {
+                getListView().setSelection(index);
+            }
+        }
+    }
+
+    @Subscribe
+    public void onPostRefresh(PostRefreshEvent event) {
+        reload();
+
+        EventBus globalBus = BusRegistry.getGlobalBus();
+        // reload already returns the database contents. The global StartLoadingEvent lets the host
+        // show progress while newer posts load.
+        globalBus.post(new StartLoadingEvent());
+    }
+
+    @Override
+    public void p() {
+        super.p();
+
+        adapter.setInteractionDisabled(false);
+
+        ListView lv = (ListView) o().findViewById(IdResources.listView);
+        // The scroll listener is set here and cleared in q(), so load-more on scroll runs only
+        // between the two.
+        lv.setOnScrollListener(scrollListener);
+
+        postListController.stop();
+    }
+
+    @Override
+    public void q() {
+        super.q();
+
+        adapter.setInteractionDisabled(true);
+
+        ListView lv = (ListView) o().findViewById(IdResources.listView);
+        lv.setOnScrollListener(null);
+
+        postListController.resume();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class BannerClickListener implements View.OnClickListener {
+	private final String url;
+	private final Context context;
+	private final View view;
+	private final UpdateBanner banner;
+	private final BannerState item;
+
+	BannerClickListener(String url, Context context, View view, UpdateBanner banner, BannerState item) {
+		this.url = url;
+		this.context = context;
+		this.view = view;
+		this.banner = banner;
+		this.item = item;
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+		if (id == BannerViewIds.updateBannerAction) {
+			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			context.startActivity(intent);
+		} else if (id == BannerViewIds.updateBannerDismiss) {
+			BannerViewHelper.hideBanner(context, view);
+			BannerViewHelper.markBannerShown(banner, item.bannerId);
+		}
+	}
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.KeyEvent;
+
+/**
+ * Key down and key up arrive separately, each with its key code and event.
+ */
+public interface KeyEventListener {
+    boolean onKeyDown(int i, KeyEvent keyEvent);
+
+    boolean onKeyUp(int i, KeyEvent keyEvent);
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.evmevo.android.wrapper.otto.DebugToastEvent;
+import com.evmevo.android.wrapper.otto.postlist.PostDownloadEvent;
+import com.evmevo.android.wrapper.otto.postlist.PostLikeEvent;
+import com.evmevo.android.wrapper.otto.postlist.PostOpenOverlayEvent;
+import com.evmevo.android.wrapper.otto.postlist.PostShareEvent;
+
+/**
+ * Handles post events on the bus named by key. Context is only set between attach and detach.
+ */
+public class PostEventSubscriber {
+
+    Context context;
+    String key;
+    String title;
+    String url;
+
+    public PostEventSubscriber(String title, String url, String key) {
+        this.key = key;
+        this.title = title;
+        this.url = url;
+    }
+
+    /**
+     * Unregisters before dropping the context.
+     */
+    public void detach() {
+        unregister();
+        this.context = null;
+    }
+
+    /**
+     * Context is set before registering, so events that arrive right after registration can use
+     * it.
+     */
+    public void attach(Context context) {
+        this.context = context;
+        register();
+    }
+
+    public void register() {
+        EventBus.getBus(this.key).register(this);
+    }
+
+    public void unregister() {
+        EventBus.postToBus(this.key, this);
+    }
+
+    public
+    @wy
+    void onDebugToast(DebugToastEvent event) {
+        Toast.makeText(this.context, event.message, Toast.LENGTH_LONG).show();
+    }
+
+    public
+    @wy
+    void onPostDownload(PostDownloadEvent event) {
+        ImageSaveHelper.saveImageToGallery(this.context, event.postId, event.feed);
+    }
+
+    public
+    @wy
+    void onPostLike(PostLikeEvent event) {
+        ImageSaveHelper.logDownloadPath(event.feed, event.postId);
+    }
+
+    public
+    @wy
+    void onPostOpenOverlay(PostOpenOverlayEvent event) {
+        if (this.context != null) {
+            // Passes the subscriber's title, URL and key along with the event's post ID.
+            NavigationHelper.openPostOverlay(this.context, this.title, this.url, event.postId, this.key);
+        }
+    }
+
+    public
+    @wy
+    void onPostShare(PostShareEvent event) {
+        ImageSaveHelper.shareImage(this.context, event.postId, event.feed);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+class PostGestureListener extends SimpleGestureListener  {
+
+    final PostListAdapter adapter;
+
+    PostGestureListener(PostListAdapter a){
+        super();
+        adapter = a;
+    }
+
+    /**
+     * Returns true so the gesture is consumed.
+     */
+    @Override
+    public boolean onDoubleTap(MotionEvent e) {
+        adapter.handleDoubleTap();
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+        adapter.handleLongPress();
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+        adapter.handleSingleTap();
+        return true;
+    }
+
+}

@@ -1,0 +1,175 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.evmevo.android.wrapper.db.Post;
+import com.evmevo.android.wrapper.db.PostListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PostListManager {
+
+    /**
+     * Holds PostRef entries in display order. Every accessor casts to PostRef, so nothing else may
+     * be added.
+     */
+    List items;
+    String cursor;
+    String sortOrder;
+    boolean ascending;
+    PostFetcher fetcher;
+    String feed;
+
+    public PostListManager(Context context) {
+        this.fetcher = new PostFetcher(context);
+        this.items = new ArrayList();
+        this.ascending = false;
+    }
+
+    private boolean containsPost(Post post) {
+        for (Object o : items) {
+            PostRef postRef = (PostRef) o;
+            if (postRef.getPostId().equals(post.getPostId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public int addItems(PostListItem[] results) {
+        return addNewItems(results, true);
+    }
+
+    /**
+     * Appends each post in order, tagged with the current cursor. With skipIfExists, post IDs
+     * already present are dropped. Returns how many were added.
+     */
+    public int addNewItems(PostListItem[] results, boolean skipIfExists) {
+        int count = 0;
+        synchronized (this.items) {
+            for (PostListItem postListItem : results) {
+                // The duplicate check scans the whole list for each incoming item.
+                if (skipIfExists && containsPost(postListItem.getPost())) {
+                    continue;
+                } else {
+                    this.items.add(new PostRef(postListItem.getPost(), cursor));
+                    count += 1;
+                }
+            }
+        }
+        return count;
+    }
+
+    public PostListManager setFeed(String feed) {
+        this.feed = feed;
+        return this;
+    }
+
+    public PostListManager setFeedParams(String cursor, String sortOrder) {
+        this.cursor = cursor;
+        this.sortOrder = sortOrder;
+        return this;
+    }
+
+    public PostListManager setAscending(boolean ascending) {
+        this.ascending = ascending;
+        return this;
+    }
+
+    /**
+     * Positions out of range return null instead of throwing.
+     */
+    public PostRef getItem(int position) {
+        return (position < 0 || position >= getItems().size()) ? null : (PostRef) getItems().get(position);
+    }
+
+    public void stop() {
+        this.fetcher.register();
+    }
+
+    public String getItemKey(int position) {
+        PostRef item = getItem(position);
+        return item != null ? item.getPostId() : null;
+    }
+
+    public void resume() {
+        this.fetcher.unregister();
+    }
+
+    /**
+     * Requests pages of 10. Ascending lists page by cursor alone; other lists also pass the last
+     * loaded post ID.
+     */
+    public void loadMore(String lastKey) {
+        LoadMoreCallback callback = new LoadMoreCallback(this);
+        if (this.ascending) {
+            PostFetcher fetcher = getFetcher();
+            fetcher.sendPageRequest(this.cursor, 10, callback);
+            return;
+        }
+        getFetcher().sendFeedRequest(this.cursor, 10, lastKey, callback);
+    }
+
+    public List getItems() {
+        return this.items;
+    }
+
+    public int indexOfKey(String key) {
+        if (key == null) {
+            return -1;
+        }
+        int count = this.items.size();
+        for (int i = 0; i < count; i++) {
+            if (key.equals(((PostRef) this.items.get(i)).getPostId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    public PostFetcher getFetcher() {
+        return this.fetcher;
+    }
+
+    public void loadAfterLast() {
+        loadMore(getLastKey());
+    }
+
+    public void loadNewer() {
+        getFetcher().sendClearRequest(this.cursor, 10, true, new InitListCallback(this));
+    }
+
+    public void clearItems() {
+        this.items.clear();
+    }
+
+    /**
+     * Replaces the in-memory list with everything stored for sortOrder, read in the current
+     * direction.
+     */
+    public void reloadFromDb() {
+        boolean item = false;
+        if (this.ascending) {
+            item = true;
+        }
+        PostListItem[] items = PostRepository.getInstance().queryAllPostListItems(this.sortOrder, item, 0);
+        // Clearing first means the duplicate check in addItems only drops repeats within the query
+        // result.
+        clearItems();
+        addItems(items);
+    }
+
+    public PostRef getLastItem() {
+        return this.items.size() > 0 ? (PostRef) this.items.get(this.items.size() - 1) : null;
+    }
+
+    public String getLastKey() {
+        PostRef post = getLastItem();
+        return post == null ? null : post.getPostId();
+    }
+
+    public int getCount() {
+        return getItems().size();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.evmevo.android.wrapper.ui.PostOverlayActivity;
+
+public class PostOverlayPageListener implements gh {
+
+    final PostOverlayActivity activity;
+
+    public PostOverlayPageListener(PostOverlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+        // Loads more once the user is within the last three pages. With 10 posts, positions 7 to 9
+        // trigger it.
+        if (position + 4 > this.activity.getList().size()) {
+            this.activity.mPostListController.loadAfterLast();
+        }
+        this.activity.onCurrentPageChanged(position);
+    }
+
+    @Override
+    public void a(int i, float v, int i2) {
+
+    }
+
+    @Override
+    public void b(int i) {
+
+    }
+}

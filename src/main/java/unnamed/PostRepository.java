@@ -1,0 +1,578 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.evmevo.android.wrapper.db.AppOption;
+import com.evmevo.android.wrapper.db.AppOptionDao;
+import com.evmevo.android.wrapper.db.DaoMaster;
+import com.evmevo.android.wrapper.db.DaoSession;
+import com.evmevo.android.wrapper.db.DatabaseHelper;
+import com.evmevo.android.wrapper.db.Image;
+import com.evmevo.android.wrapper.db.ImageDao;
+import com.evmevo.android.wrapper.db.Post;
+import com.evmevo.android.wrapper.db.PostDao;
+import com.evmevo.android.wrapper.db.PostListItem;
+import com.evmevo.android.wrapper.db.PostListItemDao;
+import com.evmevo.android.wrapper.db.PostListType;
+import com.evmevo.android.wrapper.db.PostListTypeDao;
+import com.evmevo.android.wrapper.model.api.ApiPost;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Single shared store over the app's SQLite database. init must run before any other method, since
+ * every query goes through daoSession.
+ */
+public class PostRepository {
+  private static PostRepository instance = new PostRepository();
+  private SQLiteDatabase database;
+  private DaoSession daoSession;
+  private DatabaseHelper databaseHelper;
+  private Context context;
+  /**
+   * Post ids per list name, keyed by the plain name without the like suffix. add and remove clear
+   * the entry for their list.
+   */
+  private HashMap listCache;
+
+  private PostRepository() {
+  }
+
+  public static PostRepository getInstance() {
+    return instance;
+  }
+
+  /**
+   * Every option is stored as a string row under its key; ints and longs are converted on the way
+   * in and out.
+   */
+  private void saveIntOption(String key, int value) {
+    saveStringOption(key, Integer.toString(value));
+  }
+
+  private int loadIntOption(String key, int defValue) {
+    String value = loadStringOption(key);
+    // A stored value that is not a decimal int makes Integer.parseInt throw NumberFormatException
+    // instead of returning defValue.
+    return value != null ? Integer.parseInt(value) : defValue;
+  }
+
+  private void saveLongOption(String key, long value) {
+    saveStringOption(key, Long.toString(value));
+  }
+
+  private long loadLongOption(String key, long defValue) {
+    String value = loadStringOption(key);
+    return value != null ? Long.parseLong(value) : defValue;
+  }
+
+  private void saveStringOption(String key, String value) {
+    AppOption option = findOrCreateOption(key);
+    option.setValue(value);
+    // insertOrReplace covers both a freshly built option and one already stored under this key.
+    daoSession.getAppOptionDao().insertOrReplace(option);
+  }
+
+  /**
+   * Creates the list type row if it is missing. postId must name a stored post, or post.getId()
+   * throws NullPointerException.
+   */
+  private PostListItem findPostListItem(String listName, String postId) {
+    PostListType listType = findOrCreatePostListType(listName);
+    Post post = findPostById(postId);
+
+    ael builder = daoSession.getPostListItemDao().queryBuilder();
+    builder.a(PostListItemDao.Properties._postId.a(post.getId()),
+      PostListItemDao.Properties._postListTypeId.a(listType.getId()));
+
+    List result = builder.c();
+    return result.size() == 0 ? null : (PostListItem) result.get(0);
+  }
+
+  private String loadStringOption(String key) {
+    // A key never saved yields a new, unsaved option, so reading writes nothing.
+    AppOption option = findOrCreateOption(key);
+    return option.getValue();
+  }
+
+  private AppOption findOrCreateOption(String key) {
+
+    ael builder = daoSession.getAppOptionDao().queryBuilder();
+
+    builder.a(AppOptionDao.Properties.Key.a(key), new aem[0]);
+    List result = builder.c();
+
+    AppOption option;
+
+    if (result.size() == 0) {
+      option = new AppOption();
+      option.setKey(key);
+    } else {
+      option = (AppOption) result.get(0);
+    }
+
+    return option;
+  }
+
+  /**
+   * Matching is by URL alone; for an image already stored, the width and height passed here are
+   * ignored.
+   */
+  public Image findOrCreateImage(String url, int width, int height) {
+    ael builder = daoSession.getImageDao().queryBuilder();
+
+    builder.a(ImageDao.Properties.Url.a(url), new aem[0]);
+    List result = builder.c();
+
+    Image image = null;
+    if (result.size() == 0) {
+      image = new Image();
+
+
+      image.setUrl(url);
+      image.setWidth(Integer.valueOf(width));
+      image.setHeight(Integer.valueOf(height));
+      daoSession.getImageDao().insert(image);
+    } else {
+      image = (Image) result.get(0);
+    }
+    return image;
+  }
+
+  /**
+   * A post is matched by its id together with its list type, so one post id can have a row per
+   * list type. An existing row has its text, timestamp, images and list type overwritten.
+   */
+  public Post savePost(ApiPost apiPost, Image original, Image thumbnail, PostListType listType) {
+
+    ael builder = daoSession.getPostDao().queryBuilder();
+
+    builder.a(PostDao.Properties.PostId.a(apiPost.id), PostDao.Properties._postListTypeId.a(listType.getId()));
+    List result = builder.c();
+
+    Post post = null;
+
+    if (result.size() == 0) {
+      post = PostConverter.toPost(apiPost, original, thumbnail, listType);
+      daoSession.getPostDao().insert(post);
+    } else {
+      post = (Post) result.get(0);
+
+      post.setDescription(apiPost.text);
+      post.setTimestamp(Integer.valueOf(apiPost.timestamp));
+      post.setOriginal(original);
+      post.setThumbnail(thumbnail);
+      post.setPostListType(listType);
+
+      daoSession.getPostDao().update(post);
+    }
+
+    return post;
+  }
+
+  /**
+   * An existing item is written only when its timestamp differs from the post's, sparing an update
+   * when nothing changed.
+   */
+  public PostListItem savePostListItem(Post post, PostListType listType) {
+    ael builder = daoSession.getPostListItemDao().queryBuilder();
+
+    builder.a(PostListItemDao.Properties._postId.a(post.getId()),
+      PostListItemDao.Properties._postListTypeId.a(listType.getId()));
+    List result = builder.c();
+
+    PostListItem listItem = null;
+
+    if (result.size() == 0) {
+      listItem = PostConverter.toListItem(post, listType);
+      daoSession.getPostListItemDao().insert(listItem);
+    } else {
+      listItem = (PostListItem) result.get(0);
+
+      if (listItem.getTimestamp() != post.getTimestamp()) {
+        listItem.setTimestamp(post.getTimestamp());
+        daoSession.getPostListItemDao().update(listItem);
+      }
+    }
+
+    return listItem;
+  }
+
+  public PostListItem findPostListItemByPost(String listName, String postId) {
+
+    // Checked here because findPostListItem dereferences the post without a null check.
+    Post post = findPostById(postId);
+    if (post == null) {
+      return null;
+    } else {
+      return findPostListItem(listName, postId);
+    }
+  }
+
+  public String buildShareText(String postId, long timestamp) {
+    return AuthPermissions.buildRequestKey(timestamp, postId, getInstallationId());
+  }
+
+  public void setRatePromptStatus(int status) {
+    saveIntOption("rate_prompt_status", status);
+  }
+
+  public void setNextPromptTime(long time) {
+    saveLongOption("next_prompt_time", time);
+  }
+
+  /**
+   * Each handle is built only once; repeated calls just replace the context.
+   */
+  public void init(Context appContext) {
+    context = appContext;
+    if (databaseHelper == null) {
+      databaseHelper = new DatabaseHelper(context);
+    }
+
+    if (database == null) {
+      database = databaseHelper.getWritableDatabase();
+    }
+
+    if (daoSession == null) {
+      daoSession = new DaoMaster(database).newSession();
+    }
+  }
+
+  public void setInstallationId(String installationId) {
+    saveStringOption("installation_id", installationId);
+  }
+
+  public void setFunReminderEnabled(boolean enabled) {
+    saveIntOption("fun_remidner", enabled ? 1 : 0);
+  }
+
+  /**
+   * A limit of zero or less returns every match. Reading also creates the list type if it does not
+   * exist yet.
+   */
+  public PostListItem[] queryPostListItems(String listName, String postId, boolean useTimestamp, boolean descending, int limit) {
+
+    PostListType listType = findOrCreatePostListType(listName);
+
+    PostListItem oldItem = findPostListItemByPost(listName, postId);
+
+    ael builder = daoSession.getPostListItemDao().queryBuilder();
+    aem condition = PostListItemDao.Properties._postListTypeId.a(listType.getId());
+
+    // with a known item, only entries past it in the chosen order are returned
+    if (oldItem != null) {
+      if (useTimestamp) {
+        builder = builder.a(condition, PostListItemDao.Properties.Timestamp.c(oldItem.getTimestamp()));
+      } else {
+        builder = builder.a(condition, PostListItemDao.Properties.Id.b(oldItem.getId()));
+      }
+    } else {
+      builder = builder.a(condition, new aem[0]);
+    }
+
+    // The sort key follows the same flag as the filter above, so the cursor item and the ordering
+    // agree.
+    if (useTimestamp) {
+      if (descending) {
+        builder.b(new adt[]{PostListItemDao.Properties.Timestamp});
+      } else {
+        builder.a(new adt[]{PostListItemDao.Properties.Timestamp});
+      }
+    } else {
+      if (descending) {
+        builder.b(new adt[]{PostListItemDao.Properties.Id});
+      } else {
+        builder.a(new adt[]{PostListItemDao.Properties.Id});
+      }
+    }
+
+    if (limit > 0) {
+      builder.a(limit);
+    }
+
+    List result = builder.c();
+
+    PostListItem[] items = (PostListItem[]) result.toArray(new PostListItem[result.size()]);
+    return items;
+  }
+
+  public PostListItem[] queryAllPostListItems(String listName, boolean useTimestamp, int limit) {
+
+    PostListType postListType = findOrCreatePostListType(listName);
+
+    ael builder = daoSession.getPostListItemDao().queryBuilder();
+    builder.a(PostListItemDao.Properties._postListTypeId.a(postListType.getId()), new aem[0]);
+
+    // Timestamps use the same ordering call as the descending branch of queryPostListItems; ids
+    // use the other one.
+    if (useTimestamp) {
+      builder.b(new adt[]{PostListItemDao.Properties.Timestamp});
+    } else {
+      builder.a(new adt[]{PostListItemDao.Properties.Id});
+    }
+
+    if (limit > 0) {
+      builder.a(limit);
+    }
+
+    List result = builder.c();
+
+    PostListItem[] items = (PostListItem[]) result.toArray(new PostListItem[result.size()]);
+    return items;
+  }
+
+  public String getInstallationId() {
+    String value = loadStringOption("installation_id");
+
+    // Generated once and persisted, so every later call returns the same id.
+    if (value == null) {
+      value = UUID.randomUUID().toString();
+      setInstallationId(value);
+    }
+
+    return value;
+  }
+
+  public void setTheme(int theme) {
+    saveIntOption("theme", theme);
+  }
+
+
+  public void setUpdateBannerJson(String json) {
+    saveStringOption("udpate_banner_json", json);
+  }
+
+  /**
+   * The cache is cleared under the plain name while the database list is the suffixed one. The
+   * post must be stored, or findPostListItem throws NullPointerException.
+   */
+  public void removePostFromList(String listSourceType, String postId) {
+    invalidateListCache(listSourceType);
+
+    String listName = AppConfig.getInstance().appendLikeSuffix(listSourceType);
+    PostListItem listItem = findPostListItem(listName, postId);
+
+    if (listItem != null) {
+      listItem.delete();
+    }
+  }
+
+  public void setVolumeButtonEnabled(boolean enabled) {
+    saveIntOption("volume_button", enabled ? 1 : 0);
+  }
+
+  public int getTheme(int defaultTheme) {
+    return loadIntOption("theme", defaultTheme);
+  }
+
+  public Post findPostById(String postId) {
+    ael builder = daoSession.getPostDao().queryBuilder();
+
+    builder.a(PostDao.Properties.PostId.a(postId), new aem[0]);
+    List result = builder.c();
+
+    return result.size() == 0 ? null : (Post) result.get(0);
+  }
+
+  /**
+   * The post must already be stored; a missing post throws NullPointerException at post.getId().
+   */
+  public void addPostToList(String sourceMode, String postId) {
+    invalidateListCache(sourceMode);
+
+    PostListType listType = findOrCreatePostListType(AppConfig.getInstance().appendLikeSuffix(sourceMode));
+    Post post = findPostById(postId);
+
+    ael builder = daoSession.getPostListItemDao().queryBuilder();
+
+    builder.a(PostListItemDao.Properties._postId.a(post.getId()),
+      PostListItemDao.Properties._postListTypeId.a(listType.getId()));
+    List result = builder.c();
+
+    // Seconds since the epoch, cut to int; e.g. 5,500 ms becomes 5.
+    int timestamp = (int) (System.currentTimeMillis() / 1000L);
+
+    // Adding a post already in the list only refreshes its timestamp, so it sorts as newly added.
+    if (result.size() == 0) {
+      PostListItem listItem = PostConverter.toListItem(post, listType);
+      listItem.setTimestamp(Integer.valueOf(timestamp));
+
+      daoSession.getPostListItemDao().insert(listItem);
+    } else {
+      PostListItem listItem = (PostListItem) result.get(0);
+      listItem.setTimestamp(Integer.valueOf(timestamp));
+
+      daoSession.getPostListItemDao().update(listItem);
+    }
+  }
+
+  public void setVolumeButtonMusicEnabled(boolean enabled) {
+    saveIntOption("volume_button_music", enabled ? 1 : 0);
+  }
+
+  public boolean isFunReminderEnabled() {
+    // Default 1 keeps the reminder on until it is turned off. The key must be spelled exactly as
+    // in setFunReminderEnabled.
+    return loadIntOption("fun_remidner", 1) == 1;
+  }
+
+  public void clearList(String listName) {
+    // Only items of this list are deleted; posts, images and the list type row remain, and
+    // listCache is not touched.
+    PostListType listType = findOrCreatePostListType(listName);
+
+    ael builder = daoSession.getPostListItemDao().queryBuilder();
+    builder.a(PostListItemDao.Properties._postListTypeId.a(listType.getId()), new aem[0]);
+
+    // build the delete query and run it
+    builder.b().b();
+  }
+
+  public boolean isVolumeButtonEnabled() {
+    return loadIntOption("volume_button", 1) == 1;
+  }
+
+  /**
+   * Returns the membership after the change: true when the post was added.
+   */
+  public boolean togglePostInList(String sourceMode, String postId) {
+    boolean isPostInList;
+
+    if (isPostInList(sourceMode, postId)) {
+      removePostFromList(sourceMode, postId);
+      isPostInList = false;
+    } else {
+      addPostToList(sourceMode, postId);
+      isPostInList = true;
+    }
+
+    return isPostInList;
+  }
+
+  public boolean isVolumeButtonMusicEnabled() {
+    return loadIntOption("volume_button_music", 0) == 1;
+  }
+
+  public boolean isPostInList(String sourceMode, String postId) {
+    // Answers from the cache, so it reflects the database as of the last invalidation of this
+    // list.
+    return getPostIdsInList(sourceMode).contains(postId);
+  }
+
+  public PostListItem[] queryListItems(String sourceMode) {
+    // Timestamp order, no limit.
+    return queryAllPostListItems(AppConfig.getInstance().appendLikeSuffix(sourceMode), true, -1);
+  }
+
+  public int getRatePromptStatus() {
+    return loadIntOption("rate_prompt_status", 0);
+  }
+
+  /**
+   * The cached ArrayList itself is returned, so callers share one instance per list. The key is
+   * the plain name; queryListItems adds the like suffix.
+   */
+  public ArrayList getPostIdsInList(String listName) {
+
+    if (listCache != null) {
+      if (listCache.containsKey(listName)) {
+        return (ArrayList) listCache.get(listName);
+      }
+    } else {
+      listCache = new HashMap();
+    }
+
+    ArrayList<String> postIds = new ArrayList<String>();
+
+    PostListItem[] listItems = queryListItems(listName);
+    if (listItems != null) {
+      for (PostListItem item : listItems) {
+        Post post = item.getPost();
+        postIds.add(post.getPostId());
+      }
+    }
+
+    listCache.put(listName, postIds);
+
+    return postIds;
+  }
+
+  public long getNextPromptTime() {
+    // 0 when no time was ever stored.
+    return loadLongOption("next_prompt_time", 0);
+  }
+
+
+  public void invalidateListCache(String listName) {
+    if (listCache != null) {
+      listCache.remove(listName);
+    }
+  }
+
+  public PostListType findOrCreatePostListType(String postListName) {
+    ael builder = daoSession.getPostListTypeDao().queryBuilder();
+
+    builder.a(PostListTypeDao.Properties.TypeName.a(postListName), new aem[0]);
+    List result = builder.c();
+
+    PostListType postListType = null;
+
+    if (result.size() == 0) {
+      postListType = new PostListType();
+      postListType.setTypeName(postListName);
+
+      daoSession.getPostListTypeDao().insert(postListType);
+    } else {
+      postListType = (PostListType) result.get(0);
+    }
+
+    return postListType;
+  }
+
+  /**
+   * The delay is 3 × 24 × 3600 × 1000 = 259,200,000 ms, in the same milliseconds as
+   * currentTimeMillis.
+   */
+  public void scheduleNextPrompt() {
+    long time = System.currentTimeMillis();
+    // three days from now
+    long nextTime = time + 259200000L;
+    setNextPromptTime(nextTime);
+  }
+
+  public int incrementLaunchCount() {
+    // E.g. a stored 4 becomes 5, which is saved and returned; the first launch returns 1.
+    int count = getLaunchCount() + 1;
+    saveIntOption("launch_count", count);
+
+    return count;
+  }
+
+  public int getLaunchCount() {
+    return loadIntOption("launch_count", 0);
+  }
+
+  public void saveLastLaunch() {
+    // A missing package only skips the version; last_launch is written either way.
+    try {
+      PackageManager packageManager = context.getPackageManager();
+      PackageInfo pi = packageManager.getPackageInfo(context.getPackageName(), 0);
+      saveStringOption("last_version", pi.versionName);
+    } catch (PackageManager.NameNotFoundException e) {
+      // the version is simply not recorded
+    }
+
+    saveLongOption("last_launch", System.currentTimeMillis());
+  }
+
+  public String getUpdateBannerJson() {
+    return loadStringOption("udpate_banner_json");
+  }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+public class RequestHeaderHelper {
+	/**
+	 * Signed over app id and timestamp, so their headers must carry exactly these same values.
+	 */
+	public static void addSignatureHeaders(HttpRequest request, Context context) {
+		// A null request is left untouched and gets no headers.
+		if (request != null) {
+			System.currentTimeMillis();
+			// the request is signed with a fixed timestamp
+			long timestamp = 1353558289L;
+			String deviceUuid = PostRepository.getInstance().getInstallationId();
+			String appId = context.getPackageName();
+
+			String signature = PostRepository.getInstance().buildShareText(appId, timestamp);
+
+			String tmpToken = "";
+
+			request.setHeader("9GAG-9GAG_TOKEN", tmpToken);
+			request.setHeader("9GAG-TIMESTAMP", Long.toString(timestamp));
+			request.setHeader("9GAG-APP_ID", appId);
+			request.setHeader("9GAG-DEVICE_UUID", deviceUuid);
+			request.setHeader("9GAG-REQUEST-SIGNATURE", signature);
+		}
+	}
+}
