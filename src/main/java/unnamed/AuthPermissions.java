@@ -9,7 +9,7 @@ public class AuthPermissions {
    * give an equal key.
    */
   public static String buildRequestKey(long eventId, String userId, String deviceId) {
-    return HexDigest.fromHex(HexDigest.sha1(String.format(HexDigest.hexToString("2a25645f2e5f25732e5f2e257339474147"),
+    return HexDigest.toHex(HexDigest.sha1(String.format(HexDigest.hexToString("2a25645f2e5f25732e5f2e257339474147"),
         eventId, userId, deviceId)));
   }
 }

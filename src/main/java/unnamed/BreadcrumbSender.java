@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import com.lordelio.android.library.rlogger.RLogger;
 
 import java.util.HashMap;
@@ -25,15 +26,15 @@ public class BreadcrumbSender implements Runnable {
         try {
             // The socket factory must be set before send opens the connection, or the pin would
             // not apply.
-            HttpRequest ex = HttpRequest.create("https://mt.tracker.example/m.gif", this.params, true);
+            HttpRequest ex = HttpRequest.get("https://mt.tracker.example/m.gif", this.params, true);
             HttpsURLConnection conn = (HttpsURLConnection) ex.getConnection();
             TrustManager[] trustManager = new TrustManager[]{new PinnedCertTrustManager()};
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, trustManager, null);
             SSLSocketFactory factory = sc.getSocketFactory();
             conn.setSSLSocketFactory(factory);
-            ex.setHeaders(headers);
-            ex.send();
+            ex.headers(headers);
+            ex.code();
         } catch (Exception exception) {
             // Any failure, including a key mismatch, ends the run silently; nothing is retried.
             return;

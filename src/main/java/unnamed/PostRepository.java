@@ -20,6 +20,10 @@ import com.evmevo.android.wrapper.db.PostListType;
 import com.evmevo.android.wrapper.db.PostListTypeDao;
 import com.evmevo.android.wrapper.model.api.ApiPost;
 
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.query.QueryBuilder;
+import de.greenrobot.dao.query.WhereCondition;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -87,11 +91,11 @@ public class PostRepository {
     PostListType listType = findOrCreatePostListType(listName);
     Post post = findPostById(postId);
 
-    ael builder = daoSession.getPostListItemDao().queryBuilder();
-    builder.a(PostListItemDao.Properties._postId.a(post.getId()),
-      PostListItemDao.Properties._postListTypeId.a(listType.getId()));
+    QueryBuilder builder = daoSession.getPostListItemDao().queryBuilder();
+    builder.where(PostListItemDao.Properties._postId.eq(post.getId()),
+      PostListItemDao.Properties._postListTypeId.eq(listType.getId()));
 
-    List result = builder.c();
+    List result = builder.list();
     return result.size() == 0 ? null : (PostListItem) result.get(0);
   }
 
@@ -103,10 +107,10 @@ public class PostRepository {
 
   private AppOption findOrCreateOption(String key) {
 
-    ael builder = daoSession.getAppOptionDao().queryBuilder();
+    QueryBuilder builder = daoSession.getAppOptionDao().queryBuilder();
 
-    builder.a(AppOptionDao.Properties.Key.a(key), new aem[0]);
-    List result = builder.c();
+    builder.where(AppOptionDao.Properties.Key.eq(key), new WhereCondition[0]);
+    List result = builder.list();
 
     AppOption option;
 
@@ -125,10 +129,10 @@ public class PostRepository {
    * ignored.
    */
   public Image findOrCreateImage(String url, int width, int height) {
-    ael builder = daoSession.getImageDao().queryBuilder();
+    QueryBuilder builder = daoSession.getImageDao().queryBuilder();
 
-    builder.a(ImageDao.Properties.Url.a(url), new aem[0]);
-    List result = builder.c();
+    builder.where(ImageDao.Properties.Url.eq(url), new WhereCondition[0]);
+    List result = builder.list();
 
     Image image = null;
     if (result.size() == 0) {
@@ -151,10 +155,10 @@ public class PostRepository {
    */
   public Post savePost(ApiPost apiPost, Image original, Image thumbnail, PostListType listType) {
 
-    ael builder = daoSession.getPostDao().queryBuilder();
+    QueryBuilder builder = daoSession.getPostDao().queryBuilder();
 
-    builder.a(PostDao.Properties.PostId.a(apiPost.id), PostDao.Properties._postListTypeId.a(listType.getId()));
-    List result = builder.c();
+    builder.where(PostDao.Properties.PostId.eq(apiPost.id), PostDao.Properties._postListTypeId.eq(listType.getId()));
+    List result = builder.list();
 
     Post post = null;
 
@@ -181,11 +185,11 @@ public class PostRepository {
    * when nothing changed.
    */
   public PostListItem savePostListItem(Post post, PostListType listType) {
-    ael builder = daoSession.getPostListItemDao().queryBuilder();
+    QueryBuilder builder = daoSession.getPostListItemDao().queryBuilder();
 
-    builder.a(PostListItemDao.Properties._postId.a(post.getId()),
-      PostListItemDao.Properties._postListTypeId.a(listType.getId()));
-    List result = builder.c();
+    builder.where(PostListItemDao.Properties._postId.eq(post.getId()),
+      PostListItemDao.Properties._postListTypeId.eq(listType.getId()));
+    List result = builder.list();
 
     PostListItem listItem = null;
 
@@ -263,41 +267,41 @@ public class PostRepository {
 
     PostListItem oldItem = findPostListItemByPost(listName, postId);
 
-    ael builder = daoSession.getPostListItemDao().queryBuilder();
-    aem condition = PostListItemDao.Properties._postListTypeId.a(listType.getId());
+    QueryBuilder builder = daoSession.getPostListItemDao().queryBuilder();
+    WhereCondition condition = PostListItemDao.Properties._postListTypeId.eq(listType.getId());
 
     // with a known item, only entries past it in the chosen order are returned
     if (oldItem != null) {
       if (useTimestamp) {
-        builder = builder.a(condition, PostListItemDao.Properties.Timestamp.c(oldItem.getTimestamp()));
+        builder = builder.where(condition, PostListItemDao.Properties.Timestamp.lt(oldItem.getTimestamp()));
       } else {
-        builder = builder.a(condition, PostListItemDao.Properties.Id.b(oldItem.getId()));
+        builder = builder.where(condition, PostListItemDao.Properties.Id.gt(oldItem.getId()));
       }
     } else {
-      builder = builder.a(condition, new aem[0]);
+      builder = builder.where(condition, new WhereCondition[0]);
     }
 
     // The sort key follows the same flag as the filter above, so the cursor item and the ordering
     // agree.
     if (useTimestamp) {
       if (descending) {
-        builder.b(new adt[]{PostListItemDao.Properties.Timestamp});
+        builder.orderDesc(new Property[]{PostListItemDao.Properties.Timestamp});
       } else {
-        builder.a(new adt[]{PostListItemDao.Properties.Timestamp});
+        builder.orderAsc(new Property[]{PostListItemDao.Properties.Timestamp});
       }
     } else {
       if (descending) {
-        builder.b(new adt[]{PostListItemDao.Properties.Id});
+        builder.orderDesc(new Property[]{PostListItemDao.Properties.Id});
       } else {
-        builder.a(new adt[]{PostListItemDao.Properties.Id});
+        builder.orderAsc(new Property[]{PostListItemDao.Properties.Id});
       }
     }
 
     if (limit > 0) {
-      builder.a(limit);
+      builder.limit(limit);
     }
 
-    List result = builder.c();
+    List result = builder.list();
 
     PostListItem[] items = (PostListItem[]) result.toArray(new PostListItem[result.size()]);
     return items;
@@ -307,22 +311,22 @@ public class PostRepository {
 
     PostListType postListType = findOrCreatePostListType(listName);
 
-    ael builder = daoSession.getPostListItemDao().queryBuilder();
-    builder.a(PostListItemDao.Properties._postListTypeId.a(postListType.getId()), new aem[0]);
+    QueryBuilder builder = daoSession.getPostListItemDao().queryBuilder();
+    builder.where(PostListItemDao.Properties._postListTypeId.eq(postListType.getId()), new WhereCondition[0]);
 
     // Timestamps use the same ordering call as the descending branch of queryPostListItems; ids
     // use the other one.
     if (useTimestamp) {
-      builder.b(new adt[]{PostListItemDao.Properties.Timestamp});
+      builder.orderDesc(new Property[]{PostListItemDao.Properties.Timestamp});
     } else {
-      builder.a(new adt[]{PostListItemDao.Properties.Id});
+      builder.orderAsc(new Property[]{PostListItemDao.Properties.Id});
     }
 
     if (limit > 0) {
-      builder.a(limit);
+      builder.limit(limit);
     }
 
-    List result = builder.c();
+    List result = builder.list();
 
     PostListItem[] items = (PostListItem[]) result.toArray(new PostListItem[result.size()]);
     return items;
@@ -356,7 +360,7 @@ public class PostRepository {
   public void removePostFromList(String listSourceType, String postId) {
     invalidateListCache(listSourceType);
 
-    String listName = AppConfig.getInstance().appendLikeSuffix(listSourceType);
+    String listName = AppConfig2.getInstance().appendLikeSuffix(listSourceType);
     PostListItem listItem = findPostListItem(listName, postId);
 
     if (listItem != null) {
@@ -373,10 +377,10 @@ public class PostRepository {
   }
 
   public Post findPostById(String postId) {
-    ael builder = daoSession.getPostDao().queryBuilder();
+    QueryBuilder builder = daoSession.getPostDao().queryBuilder();
 
-    builder.a(PostDao.Properties.PostId.a(postId), new aem[0]);
-    List result = builder.c();
+    builder.where(PostDao.Properties.PostId.eq(postId), new WhereCondition[0]);
+    List result = builder.list();
 
     return result.size() == 0 ? null : (Post) result.get(0);
   }
@@ -387,14 +391,14 @@ public class PostRepository {
   public void addPostToList(String sourceMode, String postId) {
     invalidateListCache(sourceMode);
 
-    PostListType listType = findOrCreatePostListType(AppConfig.getInstance().appendLikeSuffix(sourceMode));
+    PostListType listType = findOrCreatePostListType(AppConfig2.getInstance().appendLikeSuffix(sourceMode));
     Post post = findPostById(postId);
 
-    ael builder = daoSession.getPostListItemDao().queryBuilder();
+    QueryBuilder builder = daoSession.getPostListItemDao().queryBuilder();
 
-    builder.a(PostListItemDao.Properties._postId.a(post.getId()),
-      PostListItemDao.Properties._postListTypeId.a(listType.getId()));
-    List result = builder.c();
+    builder.where(PostListItemDao.Properties._postId.eq(post.getId()),
+      PostListItemDao.Properties._postListTypeId.eq(listType.getId()));
+    List result = builder.list();
 
     // Seconds since the epoch, cut to int; e.g. 5,500 ms becomes 5.
     int timestamp = (int) (System.currentTimeMillis() / 1000L);
@@ -428,11 +432,11 @@ public class PostRepository {
     // listCache is not touched.
     PostListType listType = findOrCreatePostListType(listName);
 
-    ael builder = daoSession.getPostListItemDao().queryBuilder();
-    builder.a(PostListItemDao.Properties._postListTypeId.a(listType.getId()), new aem[0]);
+    QueryBuilder builder = daoSession.getPostListItemDao().queryBuilder();
+    builder.where(PostListItemDao.Properties._postListTypeId.eq(listType.getId()), new WhereCondition[0]);
 
     // build the delete query and run it
-    builder.b().b();
+    builder.buildDelete().executeDeleteWithoutDetachingEntities();
   }
 
   public boolean isVolumeButtonEnabled() {
@@ -468,7 +472,7 @@ public class PostRepository {
 
   public PostListItem[] queryListItems(String sourceMode) {
     // Timestamp order, no limit.
-    return queryAllPostListItems(AppConfig.getInstance().appendLikeSuffix(sourceMode), true, -1);
+    return queryAllPostListItems(AppConfig2.getInstance().appendLikeSuffix(sourceMode), true, -1);
   }
 
   public int getRatePromptStatus() {
@@ -517,10 +521,10 @@ public class PostRepository {
   }
 
   public PostListType findOrCreatePostListType(String postListName) {
-    ael builder = daoSession.getPostListTypeDao().queryBuilder();
+    QueryBuilder builder = daoSession.getPostListTypeDao().queryBuilder();
 
-    builder.a(PostListTypeDao.Properties.TypeName.a(postListName), new aem[0]);
-    List result = builder.c();
+    builder.where(PostListTypeDao.Properties.TypeName.eq(postListName), new WhereCondition[0]);
+    List result = builder.list();
 
     PostListType postListType = null;
 

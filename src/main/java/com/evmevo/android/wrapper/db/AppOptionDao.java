@@ -4,20 +4,35 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.adn;
-import unnamed.ady;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table APP_OPTION.
 */
-public class AppOptionDao extends adn<AppOption, Long> {
+public class AppOptionDao extends AbstractDao<AppOption, Long> {
 
     /**
      * Must match the name used in createTable, dropTable and DatabaseHelper.
      */
     public static final String TABLENAME = "APP_OPTION";
 
-    public AppOptionDao(ady config, DaoSession daoSession) {
+    /**
+     * Properties of entity AppOption.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0–2 must match the cursor offsets, and the column names must match the APP_OPTION
+         * table.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Key = new Property(1, String.class, "key", false, "KEY");
+        public final static Property Value = new Property(2, String.class, "value", false, "VALUE");
+    }
+
+    public AppOptionDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -38,7 +53,7 @@ public class AppOptionDao extends adn<AppOption, Long> {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, AppOption entity) {
+    protected void bindValues(SQLiteStatement stmt, AppOption entity) {
         // Clearing first keeps a null field as NULL instead of reusing the previous entity's bound
         // value.
         stmt.clearBindings();
@@ -88,7 +103,7 @@ public class AppOptionDao extends adn<AppOption, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long a(AppOption entity, long rowId) {
+    protected Long updateKeyAfterInsert(AppOption entity, long rowId) {
         // Writes the row id produced by the insert back into the entity.
         entity.setId(rowId);
         return rowId;
@@ -101,7 +116,7 @@ public class AppOptionDao extends adn<AppOption, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 }

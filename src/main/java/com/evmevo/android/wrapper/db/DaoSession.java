@@ -4,23 +4,23 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-import unnamed.adn;
-import unnamed.adp;
-import unnamed.adx;
-import unnamed.ady;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * {@inheritDoc}
  * 
- * @see adp
+ * @see AbstractDaoSession
  */
-public class DaoSession extends adp {
+public class DaoSession extends AbstractDaoSession {
 
-    private final ady imageScope;
-    private final ady postScope;
-    private final ady postListTypeScope;
-    private final ady postListItemScope;
-    private final ady appOptionScope;
+    private final DaoConfig imageScope;
+    private final DaoConfig postScope;
+    private final DaoConfig postListTypeScope;
+    private final DaoConfig postListItemScope;
+    private final DaoConfig appOptionScope;
 
     private final ImageDao imageDao;
     private final PostDao postDao;
@@ -32,24 +32,24 @@ public class DaoSession extends adp {
      * daoConfigMap needs an entry for every DAO class below. A missing entry throws
      * NullPointerException on the chained call.
      */
-    public DaoSession(SQLiteDatabase db, adx type, Map<Class<? extends adn<?, ?>>, ady>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
-        imageScope = daoConfigMap.get(ImageDao.class).a();
-        imageScope.a(type);
+        imageScope = daoConfigMap.get(ImageDao.class).clone();
+        imageScope.initIdentityScope(type);
         
-        postScope = daoConfigMap.get(PostDao.class).a();
-        postScope.a(type);
+        postScope = daoConfigMap.get(PostDao.class).clone();
+        postScope.initIdentityScope(type);
         
-        postListTypeScope = daoConfigMap.get(PostListTypeDao.class).a();
-        postListTypeScope.a(type);
+        postListTypeScope = daoConfigMap.get(PostListTypeDao.class).clone();
+        postListTypeScope.initIdentityScope(type);
         
-        postListItemScope = daoConfigMap.get(PostListItemDao.class).a();
-        postListItemScope.a(type);
+        postListItemScope = daoConfigMap.get(PostListItemDao.class).clone();
+        postListItemScope.initIdentityScope(type);
         
-        appOptionScope = daoConfigMap.get(AppOptionDao.class).a();
-        appOptionScope.a(type);
+        appOptionScope = daoConfigMap.get(AppOptionDao.class).clone();
+        appOptionScope.initIdentityScope(type);
 
         // DAOs are built only after their scopes, since each constructor takes one.
         imageDao = new ImageDao(imageScope, this);
@@ -60,11 +60,11 @@ public class DaoSession extends adp {
 
         // Each DAO is registered against its entity class. A new entity needs a scope, a DAO, a
         // registration and a getter.
-        a(Image.class, imageDao);
-        a(Post.class, postDao);
-        a(PostListType.class, postListTypeDao);
-        a(PostListItem.class, postListItemDao);
-        a(AppOption.class, appOptionDao);
+        registerDao(Image.class, imageDao);
+        registerDao(Post.class, postDao);
+        registerDao(PostListType.class, postListTypeDao);
+        registerDao(PostListItem.class, postListItemDao);
+        registerDao(AppOption.class, appOptionDao);
     }
     
     public ImageDao getImageDao() {

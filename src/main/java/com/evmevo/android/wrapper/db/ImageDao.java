@@ -4,20 +4,35 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.adn;
-import unnamed.ady;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /** 
  * DAO for table IMAGE.
 */
-public class ImageDao extends adn<Image, Long> {
+public class ImageDao extends AbstractDao<Image, Long> {
 
     /**
      * Must match the name used in createTable, dropTable and DatabaseHelper.
      */
     public static final String TABLENAME = "IMAGE";
 
-    public ImageDao(ady config, DaoSession daoSession) {
+    /**
+     * Properties of entity Image.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0–3 must match the cursor offsets, and the column names must match the IMAGE table.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property Url = new Property(1, String.class, "url", false, "URL");
+        public final static Property Width = new Property(2, Integer.class, "width", false, "WIDTH");
+        public final static Property Height = new Property(3, Integer.class, "height", false, "HEIGHT");
+    }
+
+    public ImageDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -39,7 +54,7 @@ public class ImageDao extends adn<Image, Long> {
     }
 
     @Override
-    protected void a(SQLiteStatement stmt, Image entity) {
+    protected void bindValues(SQLiteStatement stmt, Image entity) {
         // Clearing first keeps a null field as NULL instead of reusing the previous entity's bound
         // value.
         stmt.clearBindings();
@@ -97,7 +112,7 @@ public class ImageDao extends adn<Image, Long> {
     
     /** @inheritdoc */
     @Override
-    protected Long a(Image entity, long rowId) {
+    protected Long updateKeyAfterInsert(Image entity, long rowId) {
         // Writes the row id produced by the insert back into the entity.
         entity.setId(rowId);
         return rowId;
@@ -110,7 +125,7 @@ public class ImageDao extends adn<Image, Long> {
 
     /** @inheritdoc */
     @Override    
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 }

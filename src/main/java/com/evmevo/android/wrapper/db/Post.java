@@ -1,6 +1,6 @@
 package com.evmevo.android.wrapper.db;
 
-import unnamed.adq;
+import de.greenrobot.dao.DaoException;
 
 /**
  * Entity mapped to table POST.
@@ -125,7 +125,7 @@ public class Post{
         // 5. An unchanged key returns the cache, even while detached.
         if (originalIdResolved == null || !originalIdResolved.equals(__key)) {
             if (daoSession == null) {
-                throw new adq("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             }    
             ImageDao targetDao = daoSession.getImageDao();
             // The load runs outside the lock. Two threads may both load, and the last assignment

@@ -4,23 +4,45 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.adn;
-import unnamed.ady;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for the POST table. Every index below must follow the column order in createTable and the
  * ordinals in PostDao$Properties: 0 _id, 1 POST_ID, 2 DESCRIPTION, 3 TIMESTAMP, 4 _ORIGINAL_ID, 5
  * _THUMBNAIL_ID, 6 _POST_LIST_TYPE_ID.
  */
-public class PostDao extends adn
+public class PostDao extends AbstractDao
 {
     public static final String TABLENAME = "POST";
+
+    /**
+     * In each entry the first argument is the column ordinal and must match the index PostDao reads.
+     * The last argument is the column name used in createTable. Only Id passes true.
+     */
+    public static class Properties
+    {
+
+        public static final Property Description = new Property(2, String.class, "description", false, "DESCRIPTION");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property PostId = new Property(1, String.class, "postId", false, "POST_ID");
+        public static final Property Timestamp = new Property(3, Integer.class, "timestamp", false, "TIMESTAMP");
+        public static final Property _originalId = new Property(4, Long.class, "_originalId", false, "_ORIGINAL_ID");
+        public static final Property _postListTypeId = new Property(6, Long.class, "_postListTypeId", false, "_POST_LIST_TYPE_ID");
+        public static final Property _thumbnailId = new Property(5, Long.class, "_thumbnailId", false, "_THUMBNAIL_ID");
+
+        public Properties()
+        {
+        }
+    }
+
     /**
      * Kept so attachEntity can hand this same session to every Post it attaches.
      */
     private DaoSession daoSession;
 
-    public PostDao(ady config, DaoSession session)
+    public PostDao(DaoConfig config, DaoSession session)
     {
         super(config, session);
         daoSession = session;
@@ -90,7 +112,7 @@ public class PostDao extends adn
     }
 
     @Override
-    protected Object a(Object entity, long rowId)
+    protected Object updateKeyAfterInsert(Object entity, long rowId)
     {
         return assignKey((Post)entity, rowId);
     }
@@ -223,7 +245,7 @@ public class PostDao extends adn
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity)
+    protected void bindValues(SQLiteStatement statement, Object entity)
     {
         bindValues(statement, (Post)entity);
     }
@@ -233,18 +255,18 @@ public class PostDao extends adn
      */
     protected void attachEntity(Post post)
     {
-        super.a(post);
+        super.attachEntity(post);
         post.attachSession(daoSession);
     }
 
     @Override
-    protected void a(Object entity)
+    protected void attachEntity(Object entity)
     {
         attachEntity((Post)entity);
     }
 
     @Override
-    protected boolean a()
+    protected boolean isEntityUpdateable()
     {
         return true;
     }

@@ -1,6 +1,6 @@
 package com.evmevo.android.wrapper.db;
 
-import unnamed.adq;
+import de.greenrobot.dao.DaoException;
 
 /**
  * One row of POST_LIST_ITEM. It refers to a post through postId and to a list type through
@@ -159,7 +159,7 @@ public class PostListItem
             // Throws only when a load is needed and no session is attached.
             if (daoSession == null)
             {
-                throw new adq("Entity is detached from DAO context");
+                throw new DaoException("Entity is detached from DAO context");
             } else
             {
                 PostDao postDao = daoSession.getPostDao();
@@ -178,13 +178,13 @@ public class PostListItem
     }
 
     /**
-     * Throws adq if attach was never called or was called with null.
+     * Throws DaoException if attach was never called or was called with null.
      */
     public void delete()
     {
         if (postListItemDao == null)
         {
-            throw new adq("Entity is detached from DAO context");
+            throw new DaoException("Entity is detached from DAO context");
         } else
         {
             postListItemDao.delete(this);

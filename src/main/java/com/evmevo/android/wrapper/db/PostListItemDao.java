@@ -4,20 +4,39 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.adn;
-import unnamed.ady;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for POST_LIST_ITEM. The column order 0 _id, 1 TIMESTAMP, 2 _POST_LIST_TYPE_ID, 3 _POST_ID
  * must match createTable, the ordinals in PostListItemDao$Properties, and the bind parameters,
  * which are each one higher.
  */
-public class PostListItemDao extends adn
+public class PostListItemDao extends AbstractDao
 {
     public static final String TABLENAME = "POST_LIST_ITEM";
+
+    /**
+     * Each ordinal must equal the column index in PostListItemDao: _postListTypeId is 2 and _postId is
+     * 3.
+     */
+    public static class Properties
+    {
+
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Timestamp = new Property(1, Integer.class, "timestamp", false, "TIMESTAMP");
+        public static final Property _postId = new Property(3, Long.class, "_postId", false, "_POST_ID");
+        public static final Property _postListTypeId = new Property(2, Long.class, "_postListTypeId", false, "_POST_LIST_TYPE_ID");
+
+        public Properties()
+        {
+        }
+    }
+
     private DaoSession daoSession;
 
-    public PostListItemDao(ady config, DaoSession session)
+    public PostListItemDao(DaoConfig config, DaoSession session)
     {
         super(config, session);
         daoSession = session;
@@ -86,7 +105,7 @@ public class PostListItemDao extends adn
     }
 
     @Override
-    protected Object a(Object entity, long rowId)
+    protected Object updateKeyAfterInsert(Object entity, long rowId)
     {
         return assignKey((PostListItem)entity, rowId);
     }
@@ -171,7 +190,7 @@ public class PostListItemDao extends adn
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity)
+    protected void bindValues(SQLiteStatement statement, Object entity)
     {
         bindValues(statement, (PostListItem)entity);
     }
@@ -181,18 +200,18 @@ public class PostListItemDao extends adn
      */
     protected void attachEntity(PostListItem item)
     {
-        super.a(item);
+        super.attachEntity(item);
         item.attach(daoSession);
     }
 
     @Override
-    protected void a(Object entity)
+    protected void attachEntity(Object entity)
     {
         attachEntity((PostListItem)entity);
     }
 
     @Override
-    protected boolean a()
+    protected boolean isEntityUpdateable()
     {
         return true;
     }

@@ -4,19 +4,35 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.adn;
-import unnamed.ady;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for POST_LIST_TYPE. The column order 0 _id, 1 TYPE_NAME must match createTable, the bind
  * parameters 1 and 2, and PostListTypeDao$Properties.
  */
-public class PostListTypeDao extends adn
+public class PostListTypeDao extends AbstractDao
 {
     public static final String TABLENAME = "POST_LIST_TYPE";
+
+    /**
+     * Ordinals 0 and 1 must match the column indexes PostListTypeDao reads and binds.
+     */
+    public static class Properties
+    {
+
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property TypeName = new Property(1, String.class, "typeName", false, "TYPE_NAME");
+
+        public Properties()
+        {
+        }
+    }
+
     private DaoSession daoSession;
 
-    public PostListTypeDao(ady config, DaoSession session)
+    public PostListTypeDao(DaoConfig config, DaoSession session)
     {
         super(config, session);
         daoSession = session;
@@ -83,7 +99,7 @@ public class PostListTypeDao extends adn
     }
 
     @Override
-    protected Object a(Object entity, long rowId)
+    protected Object updateKeyAfterInsert(Object entity, long rowId)
     {
         return assignKey((PostListType)entity, rowId);
     }
@@ -135,7 +151,7 @@ public class PostListTypeDao extends adn
     }
 
     @Override
-    protected void a(SQLiteStatement statement, Object entity)
+    protected void bindValues(SQLiteStatement statement, Object entity)
     {
         bindValues(statement, (PostListType)entity);
     }
@@ -145,18 +161,18 @@ public class PostListTypeDao extends adn
      */
     protected void attachEntity(PostListType type)
     {
-        super.a(type);
+        super.attachEntity(type);
         type.attach(daoSession);
     }
 
     @Override
-    protected void a(Object entity)
+    protected void attachEntity(Object entity)
     {
         attachEntity((PostListType)entity);
     }
 
     @Override
-    protected boolean a()
+    protected boolean isEntityUpdateable()
     {
         return true;
     }

@@ -4,22 +4,38 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import unnamed.BaseEntityDao;
-import unnamed.DaoConfiguration;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * DAO for table BREADCRUMB.
  */
-public class BreadcrumbDao extends BaseEntityDao {
+public class BreadcrumbDao extends AbstractDao {
 
     public static final String TABLENAME = "BREADCRUMB";
 
+    /**
+     * Properties of entity Breadcrumb.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0–4 must match the column order in createTable. Only Id passes true, and it maps to
+         * _id.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property SessionId = new Property(1, String.class, "sessionId", false, "SESSION_ID");
+        public final static Property Message = new Property(2, String.class, "message", false, "MESSAGE");
+        public final static Property Timestamp = new Property(3, Long.class, "timestamp", false, "TIMESTAMP");
+        public final static Property Sent = new Property(4, Boolean.class, "sent", false, "SENT");
+    }
 
-    public BreadcrumbDao(DaoConfiguration config) {
+
+    public BreadcrumbDao(DaoConfig config) {
         super(config);
     }
 
-    public BreadcrumbDao(DaoConfiguration config, DaoSession daoSession) {
+    public BreadcrumbDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -131,7 +147,7 @@ public class BreadcrumbDao extends BaseEntityDao {
     }
 
     @Override
-    protected Object updateKey(Object entity, long rowId) {
+    protected Object updateKeyAfterInsert(Object entity, long rowId) {
         return updateKey((Breadcrumb) entity, rowId);
     }
 

@@ -4,23 +4,23 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Map;
 
-import unnamed.BaseDaoSession;
-import unnamed.DaoConfiguration;
-import unnamed.ScopeType;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.internal.DaoConfig;
 
 
-public class DaoSession extends BaseDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
     private final BreadcrumbDao breadcrumbDao;
 
-    private final DaoConfiguration identityScope;
+    private final DaoConfig identityScope;
 
-    public DaoSession(SQLiteDatabase db, ScopeType type, Map identityScopeMap) {
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map identityScopeMap) {
         super(db);
 
         // The map must hold an entry for BreadcrumbDao.class. The identity scope is set on the
-        // result of copy(), not on the map entry.
-        identityScope = ((DaoConfiguration) identityScopeMap.get(BreadcrumbDao.class)).copy();
+        // result of clone(), not on the map entry.
+        identityScope = ((DaoConfig) identityScopeMap.get(BreadcrumbDao.class)).clone();
         identityScope.initIdentityScope(type);
         breadcrumbDao = new BreadcrumbDao(identityScope, this);
 

@@ -12,14 +12,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
 import com.lordelio.android.library.rlogger.model.Breadcrumb;
-import com.lordelio.android.library.rlogger.model.BreadcrumbDao$Properties;
+import com.lordelio.android.library.rlogger.model.BreadcrumbDao;
 import com.lordelio.android.library.rlogger.model.DaoMaster;
 import com.lordelio.android.library.rlogger.model.DaoSession;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aep;
+import de.greenrobot.dao.query.WhereCondition;
 import unnamed.BreadcrumbDbHelper;
 
 /**
@@ -33,10 +33,10 @@ public class BreadcrumbContentProvider extends ContentProvider {
 	/** URI path for accessing breadcrumb item information */
 	public static final String PATH_BREADCRUMB_ITEM = "breadcrumb/";
 	/** Field alias */
-	public static final String FIELD_MESSAGE = BreadcrumbDao$Properties.Message.e;
-	public static final String FIELD_SESSION_ID = BreadcrumbDao$Properties.SessionId.e;
-	public static final String FIELD_TIMESTAMP = BreadcrumbDao$Properties.Timestamp.e;
-	public static final String FIELD_SENT = BreadcrumbDao$Properties.Sent.e;
+	public static final String FIELD_MESSAGE = BreadcrumbDao.Properties.Message.columnName;
+	public static final String FIELD_SESSION_ID = BreadcrumbDao.Properties.SessionId.columnName;
+	public static final String FIELD_TIMESTAMP = BreadcrumbDao.Properties.Timestamp.columnName;
+	public static final String FIELD_SENT = BreadcrumbDao.Properties.Sent.columnName;
 	private String databaseName;
 	private UriMatcher uriMatcher;
 	private String authority;
@@ -61,19 +61,20 @@ public class BreadcrumbContentProvider extends ContentProvider {
 		switch (uriMatcher.match(uri)) {
 			case 100:
 				crumbs = daoSession.getBreadcrumbDao().queryBuilder()
-						.b(BreadcrumbDao$Properties.Timestamp)
-						.b(100)
-						.a(1)
-						.c();
+						.orderDesc(BreadcrumbDao.Properties.Timestamp)
+						.offset(100)
+						.limit(1)
+						.list();
 
-				// At most one breadcrumb is removed: the first one returned, matched by its id.
+				// Every breadcrumb with a lower id than the one returned is removed, so the newest 101
+				// are kept.
 				if (crumbs != null && crumbs.size() > 0) {
 					Breadcrumb c = crumbs.get(0);
 
 					daoSession.getBreadcrumbDao().queryBuilder()
-							.a(BreadcrumbDao$Properties.Id.c(c.getId()))
-							.b()
-							.b();
+							.where(BreadcrumbDao.Properties.Id.lt(c.getId()))
+							.buildDelete()
+							.executeDeleteWithoutDetachingEntities();
 				}
 				break;
 		}
@@ -103,7 +104,7 @@ public class BreadcrumbContentProvider extends ContentProvider {
 		// the current time and start unsent.
 		breadcrumb.setTimestamp(System.currentTimeMillis());
 		breadcrumb.setSent(false);
-		daoSession.a(breadcrumb);
+		daoSession.insert(breadcrumb);
 
 		return Uri.parse("content://" + authority + "/" + PATH_BREADCRUMB_ITEM + breadcrumb.getId());
 	}
@@ -170,17 +171,17 @@ public class BreadcrumbContentProvider extends ContentProvider {
 				// The caller's selection picks the anchor breadcrumb, and only the first result is
 				// used.
 				breadcrumbsToProcess = daoSession.getBreadcrumbDao().queryBuilder()
-						.a(
-								new aep(
+						.where(
+								new WhereCondition.StringCondition(
 										selection,
 										sessionIdSelector
 								)
 						)
-						.b(
-								BreadcrumbDao$Properties.Id
+						.orderDesc(
+								BreadcrumbDao.Properties.Id
 						)
-						.a(1)
-						.c();
+						.limit(1)
+						.list();
 
 				if (breadcrumbsToProcess.size() > 0) {
 					anchor = breadcrumbsToProcess.get(0);
@@ -192,16 +193,16 @@ public class BreadcrumbContentProvider extends ContentProvider {
 						// Rows are taken from the anchor's whole session, then reversed below so
 						// the cursor runs opposite to the query order.
 						breadcrumbsToProcess = daoSession.getBreadcrumbDao().queryBuilder()
-								.a(
-										BreadcrumbDao$Properties.SessionId.a(
+								.where(
+										BreadcrumbDao.Properties.SessionId.eq(
 												sessionId
 										)
 								)
-								.b(
-										BreadcrumbDao$Properties.Id
+								.orderDesc(
+										BreadcrumbDao.Properties.Id
 								)
-								.a(50)
-								.c();
+								.limit(50)
+								.list();
 
 						orderedItems = new ArrayList<>();
 
@@ -244,7 +245,7 @@ public class BreadcrumbContentProvider extends ContentProvider {
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		final ContentValues asSent = new ContentValues();
-		asSent.put(BreadcrumbDao$Properties.Sent.e, 1);
+		asSent.put(BreadcrumbDao.Properties.Sent.columnName, 1);
 
 		database.update("BREADCRUMB", asSent, selection, selectionArgs);
 
