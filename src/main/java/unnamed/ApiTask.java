@@ -3,11 +3,12 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 
+import com.github.kevinsawicki.http.HttpRequest;
 import com.evmevo.android.wrapper.model.api.ApiResponse;
 
 public abstract class ApiTask extends Task {
 
-    private we request;
+    private HttpRequest request;
     private String url;
 
     protected String getUrl() {
@@ -19,11 +20,11 @@ public abstract class ApiTask extends Task {
         boolean failed = false;
         try {
             // The request is built once and cached, so a repeated execute reuses it.
-            we request = getRequest(context);
+            HttpRequest request = getRequest(context);
             failed = request == null;
             if (!failed) {
-                request.b(5000);
-                request.a(30000);
+                request.connectTimeout(5000);
+                request.readTimeout(30000);
             }
             // A missing request skips the network check and goes straight to onFailure. A real
             // request also needs a connection.
@@ -31,7 +32,7 @@ public abstract class ApiTask extends Task {
                 if (!failed) {
                     // A null parse result counts as failure. onStart, handleResponse and onSuccess
                     // run only for a parsed response, in that order.
-                    ApiResponse response = parseResponse(request.d());
+                    ApiResponse response = parseResponse(request.body());
                     if (response != null) {
                         onStart(context);
                         handleResponse(response);
@@ -43,12 +44,12 @@ public abstract class ApiTask extends Task {
             } else {
                 failed = true;
             }
-        } catch (wh e) {
-            ErrorReporter.logException(e);
+        } catch (HttpRequest.HttpRequestException e) {
+            ExceptionLogger.logException(e);
             failed = true;
         } catch (Exception ex) {
             // Other errors are only reported; no failure callback is sent for them
-            ErrorReporter.logException(ex);
+            ExceptionLogger.logException(ex);
         }
         if (failed) {
             onFailure(context);
@@ -57,7 +58,7 @@ public abstract class ApiTask extends Task {
 
     public abstract ApiResponse parseResponse(String str);
 
-    protected abstract we createRequest(Context context);
+    protected abstract HttpRequest createRequest(Context context);
 
     /**
      * Stores the built URL so getUrl can report it later, for example when logging an empty list.
@@ -67,7 +68,7 @@ public abstract class ApiTask extends Task {
         return this.url;
     }
 
-    protected void configureRequest(we request, Context context) {
+    protected void configureRequest(HttpRequest request, Context context) {
         RequestHeaderHelper.addSignatureHeaders(request, context);
     }
 
@@ -87,11 +88,11 @@ public abstract class ApiTask extends Task {
     @Override
     public Intent createIntent() {
         Intent intent = super.createIntent();
-        intent.setAction(Actions.API_CALLBACK_ACTION);
+        intent.setAction(AppConfig.API_CALLBACK_ACTION);
         return intent;
     }
 
-    public we getRequest(Context context) {
+    public HttpRequest getRequest(Context context) {
         if (this.request == null) {
             this.request = createRequest(context);
         }

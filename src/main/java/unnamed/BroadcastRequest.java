@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 public class BroadcastRequest extends UpdateBanner {
 
     /**
@@ -16,7 +18,7 @@ public class BroadcastRequest extends UpdateBanner {
 
     @Override
     public String getSavedJson() {
-        return AppDataManager.getInstance().getUpdateBannerJson();
+        return PostRepository.getInstance().getUpdateBannerJson();
     }
 
     @Override
@@ -24,7 +26,7 @@ public class BroadcastRequest extends UpdateBanner {
         final String fmt = "%s/v2/broadcasts?buildNumber=%d&debugMode=%d";
         // With base B, sequence 42 and retryCount 1, this requests
         // B/v2/broadcasts?buildNumber=42&debugMode=1.
-        HttpRequest request = HttpRequest.b(String.format(fmt, savedJson, sequence, retryCount));
+        HttpRequest request = HttpRequest.get(String.format(fmt, savedJson, sequence, retryCount));
 
         RequestHeaderHelper.addSignatureHeaders(request, context);
 
@@ -33,7 +35,7 @@ public class BroadcastRequest extends UpdateBanner {
 
     @Override
     public void saveJson(String json) {
-        AppDataManager.getInstance().setUpdateBannerJson(json);
+        PostRepository.getInstance().setUpdateBannerJson(json);
     }
 
 }

@@ -51,22 +51,22 @@ public class BusRegistry {
     }
 
     /**
-     * Posts an object to the global bus
+     * Unregisters an object from the global bus
      */
     public static void postToGlobal(Object object) {
-        // Any exception thrown while posting is swallowed, so callers get no sign that posting
+        // Any exception thrown while unregistering is swallowed, so callers get no sign that it
         // failed.
         try {
-            getGlobalBus().post(object);
+            getGlobalBus().unregister(object);
         } catch (Exception ex) { }
     }
 
     /**
-     * Posts an object to a bus
+     * Unregisters an object from a bus
      */
     public static void postToBus(String name, Object object) {
         try {
-            getBus(name).post(object);
+            getBus(name).unregister(object);
         } catch (Exception ex) { }
     }
 }

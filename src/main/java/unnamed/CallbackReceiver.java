@@ -22,7 +22,7 @@ class CallbackReceiver extends BroadcastReceiver {
             // Intents without a key give -1, and keys with no pending callback are ignored.
             int key = intent.getIntExtra(Task.CALLBACK_KEY, -1);
             if (owner.pendingTasks.containsKey(key)) {
-                owner.pendingTasks.get(key).onBroadcast(intent);
+                ((IntentCallback) owner.pendingTasks.get(key)).onBroadcast(intent);
             }
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.evmevo.android.wrapper.db.Post;
 import com.evmevo.android.wrapper.service.TaskQueueService;
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -23,8 +24,8 @@ public class DownloadImageTask extends BaseTask {
 
     private void broadcastDone(Context context) {
         Intent intent = createIntent();
-        intent.setAction(Actions.IMAGE_DOWNLOAD_CALLBACK_ACTION);
-        intent.putExtra(TaskQueueService.TASK_TYPE_KEY, 200);
+        intent.setAction(AppConfig.IMAGE_DOWNLOAD_CALLBACK_ACTION);
+        intent.putExtra(TaskQueueService.commandKey, 200);
         context.sendBroadcast(intent);
     }
 
@@ -54,15 +55,15 @@ public class DownloadImageTask extends BaseTask {
                 } else {
                     try {
                         FileOutputStream outputStream = new FileOutputStream(dirtyFile);
-                        we get = we.b((CharSequence) url);
-                        get.b(5000);
-                        get.a(30000);
-                        get.a(outputStream);
+                        HttpRequest get = HttpRequest.get((CharSequence) url);
+                        get.connectTimeout(5000);
+                        get.readTimeout(30000);
+                        get.receive(outputStream);
                         outputStream.close();
                         dirtyFile.renameTo(file);
                         broadcastDone(context);
                     } catch (FileNotFoundException e) {
-                    } catch (IOException | wh e) {
+                    } catch (IOException | HttpRequest.HttpRequestException e) {
                     }
                 }
             }

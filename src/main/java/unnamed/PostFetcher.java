@@ -37,11 +37,11 @@ public class PostFetcher {
   }
 
   public void register() {
-    IntentFilter filter1 = new IntentFilter(Actions.API_CALLBACK_ACTION);
+    IntentFilter filter1 = new IntentFilter(AppConfig.API_CALLBACK_ACTION);
     // The same receiver is registered for both actions; one unregisterReceiver call removes both.
     context.registerReceiver(receiver, filter1);
 
-    IntentFilter filter2 = new IntentFilter(Actions.IMAGE_DOWNLOAD_CALLBACK_ACTION);
+    IntentFilter filter2 = new IntentFilter(AppConfig.IMAGE_DOWNLOAD_CALLBACK_ACTION);
     context.registerReceiver(receiver, filter2);
   }
 
@@ -49,7 +49,7 @@ public class PostFetcher {
     Intent intent = newServiceIntent();
     attachTask(intent, callback);
 
-    intent.putExtra(TaskQueueService.EXTRA_COMMAND, 100);
+    intent.putExtra(TaskQueueService.commandKey, 100);
     intent.putExtra("feed", sourceKey);
     // The timeout argument is sent under the "count" extra.
     intent.putExtra("count", timeout);
@@ -62,7 +62,7 @@ public class PostFetcher {
     Intent intent = newServiceIntent();
     attachTask(intent, callback);
 
-    intent.putExtra(TaskQueueService.EXTRA_COMMAND, 110);
+    intent.putExtra(TaskQueueService.commandKey, 110);
     intent.putExtra("feed", sourceKey);
     intent.putExtra("count", timeout);
     intent.putExtra("type", 4);
@@ -74,7 +74,7 @@ public class PostFetcher {
     attachTask(intent, callback);
 
     // Same command as sendFeedRequest, but with clear_data and without type or older_than.
-    intent.putExtra(TaskQueueService.EXTRA_COMMAND, 100);
+    intent.putExtra(TaskQueueService.commandKey, 100);
     intent.putExtra("feed", sourceKey);
     intent.putExtra("count", count);
     intent.putExtra("clear_data", clearData);
@@ -85,7 +85,7 @@ public class PostFetcher {
     Intent intent = newServiceIntent();
     attachTask(intent, callback);
 
-    intent.putExtra(TaskQueueService.EXTRA_COMMAND, 200);
+    intent.putExtra(TaskQueueService.commandKey, 200);
     intent.putExtra("post_id", postId);
     intent.putExtra("feed", sourceKey);
     context.startService(intent);

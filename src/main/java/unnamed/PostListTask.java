@@ -11,6 +11,7 @@ import com.evmevo.android.wrapper.model.api.ApiPost;
 import com.evmevo.android.wrapper.model.api.ApiPostList;
 import com.evmevo.android.wrapper.model.api.ApiResponse;
 import com.evmevo.android.wrapper.service.TaskQueueService;
+import com.github.kevinsawicki.http.HttpRequest;
 
 public class PostListTask extends ApiTask {
 
@@ -92,7 +93,7 @@ public class PostListTask extends ApiTask {
     public void onFailure(Context context) {
         Intent intent = createIntent();
         intent.putExtra("success", false);
-        intent.putExtra(TaskQueueService.TASK_TYPE_KEY, 100);
+        intent.putExtra(TaskQueueService.commandKey, 100);
         context.sendBroadcast(intent);
     }
 
@@ -100,7 +101,7 @@ public class PostListTask extends ApiTask {
     public void onSuccess(Context context) {
         Intent intent = createIntent();
         intent.putExtra("success", true);
-        intent.putExtra(TaskQueueService.TASK_TYPE_KEY, 100);
+        intent.putExtra(TaskQueueService.commandKey, 100);
         context.sendBroadcast(intent);
     }
 
@@ -116,15 +117,15 @@ public class PostListTask extends ApiTask {
     }
 
     @Override
-    protected we createRequest(Context context) {
-        we request = we.b((CharSequence) resolveUrl(context));
+    protected HttpRequest createRequest(Context context) {
+        HttpRequest request = HttpRequest.get((CharSequence) resolveUrl(context));
         configureRequest(request, context);
         return request;
     }
 
     @Override
     protected String createUrl(Context context) {
-        String urlBase = AppConfig.getInstance().apiBaseUrl;
+        String urlBase = AppConfig2.getInstance().apiBaseUrl;
         return (this.mode == 1) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.ref + "&dir=desc" : (this.mode == 2) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.olderRef + "&dir=asc" : (this.mode == 4) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&sort=random" : urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count;
     }
 }

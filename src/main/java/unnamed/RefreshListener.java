@@ -3,7 +3,7 @@ package unnamed;
 import com.manuelpeinado.refreshactionitem.RefreshActionItem;
 import com.evmevo.android.wrapper.otto.PostRefreshEvent;
 
-class RefreshListener implements us {
+class RefreshListener implements RefreshActionItemListener {
   final ActionBarController owner;
 
   RefreshListener(ActionBarController actionBarController) {
@@ -11,10 +11,10 @@ class RefreshListener implements us {
   }
 
   @Override
-  public void a(RefreshActionItem item) {
+  public void onRefreshActionItem(RefreshActionItem item) {
     // Shows progress at once, then asks for a refresh on the global bus.
-    owner.refreshActionItem.a(true);
+    owner.refreshActionItem.showProgress(true);
     PostRefreshEvent event = new PostRefreshEvent();
-    EventBus.getGlobalBus().c(event);
+    BusRegistry.getGlobalBus().post(event);
   }
 }

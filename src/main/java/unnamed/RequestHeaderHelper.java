@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 public class RequestHeaderHelper {
 	/**
 	 * Signed over app id and timestamp, so their headers must carry exactly these same values.
@@ -19,11 +21,11 @@ public class RequestHeaderHelper {
 
 			String tmpToken = "";
 
-			request.setHeader("9GAG-9GAG_TOKEN", tmpToken);
-			request.setHeader("9GAG-TIMESTAMP", Long.toString(timestamp));
-			request.setHeader("9GAG-APP_ID", appId);
-			request.setHeader("9GAG-DEVICE_UUID", deviceUuid);
-			request.setHeader("9GAG-REQUEST-SIGNATURE", signature);
+			request.header("9GAG-9GAG_TOKEN", tmpToken);
+			request.header("9GAG-TIMESTAMP", Long.toString(timestamp));
+			request.header("9GAG-APP_ID", appId);
+			request.header("9GAG-DEVICE_UUID", deviceUuid);
+			request.header("9GAG-REQUEST-SIGNATURE", signature);
 		}
 	}
 }

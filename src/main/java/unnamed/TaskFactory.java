@@ -55,7 +55,7 @@ public class TaskFactory {
      * download. Any other type yields null.
      */
     public Task parseTask(Intent intent) {
-        int type = intent.getIntExtra(TaskQueueService.TASK_TYPE_KEY, -1);
+        int type = intent.getIntExtra(TaskQueueService.commandKey, -1);
         intent.getIntExtra(Task.CALLBACK_KEY, -1);
         Task task = null;
         switch (type) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 /**
  * Subclasses supply the fetch request and decide where the banner list JSON is kept.
  */

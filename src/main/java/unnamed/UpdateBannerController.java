@@ -5,6 +5,8 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 public class UpdateBannerController {
 
 	Context context;

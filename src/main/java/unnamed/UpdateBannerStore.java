@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import com.github.kevinsawicki.http.HttpRequest;
+
 import java.util.ArrayList;
 
 public class UpdateBannerStore {
@@ -102,14 +104,14 @@ public class UpdateBannerStore {
                 // 5 s to connect, 30 s to read.
                 int connectTimeout = 5000;
                 int readTimeout = 30000;
-                request.setConnectTimeout(connectTimeout);
-                request.setReadTimeout(readTimeout);
+                request.connectTimeout(connectTimeout);
+                request.readTimeout(readTimeout);
             }
             Log.d("UpdateBannerHelper", "here1 " + needRetry);
 
             // A null request fetches nothing and keeps the saved list.
             if (!needRetry) {
-                String body = request.execute();
+                String body = request.body();
 
                 Log.d("UpdateBannerHelper",
                         "requestBody " + request.getConnection().getURL() + " "
@@ -124,7 +126,7 @@ public class UpdateBannerStore {
                 }
             }
 
-        } catch (RequestException e) {
+        } catch (HttpRequest.HttpRequestException e) {
 
             // just don't update anything, fails silently
             e.printStackTrace();

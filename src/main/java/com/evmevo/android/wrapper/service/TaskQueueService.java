@@ -54,8 +54,8 @@ public class TaskQueueService extends Service {
     protected void initManagers() {
         Context context = getApplicationContext();
         PostRepository.getInstance().init(context);
-        SerialTaskRunner.getInstance().init(context);
-        TaskExecutor.getInstance().init(context);
+        SerialTaskRunner.getInstance().start(context);
+        TaskExecutor.getInstance().start(context);
     }
 
     @Override
