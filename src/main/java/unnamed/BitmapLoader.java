@@ -49,7 +49,7 @@ public class BitmapLoader {
      */
     public synchronized void stop() {
         if (clearOnStop) {
-            memoryCache.clear();
+            memoryCache.evictAll();
         }
 
         if (loaderThread.isAlive()) {
@@ -65,7 +65,7 @@ public class BitmapLoader {
     public synchronized void destroy() {
 
         if (clearOnDestroy) {
-            memoryCache.clear();
+            memoryCache.evictAll();
         }
 
         if (loaderThread.isAlive()) {

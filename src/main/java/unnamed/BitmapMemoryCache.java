@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
 
-public class BitmapMemoryCache extends SizeBoundedCache {
+public class BitmapMemoryCache extends LruCache {
 	public BitmapMemoryCache(int maxSizeKB) {
 		super(maxSizeKB);
 	}

@@ -14,8 +14,8 @@ public class ImageSaveHelper {
     }
     
     public static void logDownloadPath(String feed, String postId) {
-        String logPath = PostRepository.getInstance().togglePostInList(feed, postId);
-        Logger.logFragmentBreadcrumb(logPath, postId);
+        boolean liked = PostRepository.getInstance().togglePostInList(feed, postId);
+        Logger.logStarToggle(liked, feed);
     }
     
     /**

@@ -41,6 +41,6 @@ class LoadMoreCallback extends IntentCallback {
             checkAscending = false;
         }
         // Ascending lists skip the duplicate check. The added count goes out on the feed's bus.
-        EventBus.getBus(this.manager.feed).post(new FinishLoadMoreEvent(this.manager.addNewItems(results, checkAscending)));
+        BusRegistry.getBus(this.manager.feed).post(new FinishLoadMoreEvent(this.manager.addNewItems(results, checkAscending)));
     }
 }

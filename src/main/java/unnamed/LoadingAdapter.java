@@ -13,11 +13,11 @@ import com.lordelio.android.common.widget.RotatingImageView;
  */
 public class LoadingAdapter extends BaseAdapter {
 
-    private ItemAdapter adapter;
+    private PostListAdapter adapter;
     private boolean showLoading;
     DataSetObserver observer;
 
-    public LoadingAdapter(ItemAdapter adapter) {
+    public LoadingAdapter(PostListAdapter adapter) {
         // Forwards changes from the wrapped adapter so this adapter's count stays in step.
         this.observer = new ObserverForwarder(this);
         this.showLoading = true;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v4.app.NotificationCompat;
 
 import com.evmevo.android.wrapper.ui.MainActivity;
 
@@ -23,7 +24,7 @@ public class NotificationHelper {
     String title = context.getString(StringResources.notification_fun_reminder_title);
     String text = context.getString(StringResources.notification_fun_reminder_content);
     
-    NotificationBuilder nb = new NotificationBuilder(context)
+    NotificationCompat.Builder nb = new NotificationCompat.Builder(context)
         .setSmallIcon(DrawableResources.ic_notification_logo_fff)
         .setLargeIcon(bitmap)
         .setAutoCancel(true)
@@ -55,14 +56,14 @@ public class NotificationHelper {
     String title = context.getString(StringResources.notification_photo_saved);
     String text = context.getString(StringResources.notification_click_to_view_photo);
     
-    NotificationBuilder nb = new NotificationBuilder(context)
+    NotificationCompat.Builder nb = new NotificationCompat.Builder(context)
         .setSmallIcon(DrawableResources.ic_notification_logo_fff)
         .setLargeIcon(largeIcon)
         .setAutoCancel(true)
         .setContentTitle(title)
         .setContentText(text);
 
-    BigPictureStyle style = new BigPictureStyle();
+    NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
     style.bigPicture(bitmap);
     
     nb.setStyle(style);

@@ -43,33 +43,33 @@ public class PostEventSubscriber {
     }
 
     public void register() {
-        EventBus.getBus(this.key).register(this);
+        BusRegistry.getBus(this.key).register(this);
     }
 
     public void unregister() {
-        EventBus.postToBus(this.key, this);
+        BusRegistry.postToBus(this.key, this);
     }
 
     public
-    @wy
+    @Subscribe
     void onDebugToast(DebugToastEvent event) {
         Toast.makeText(this.context, event.message, Toast.LENGTH_LONG).show();
     }
 
     public
-    @wy
+    @Subscribe
     void onPostDownload(PostDownloadEvent event) {
-        ImageSaveHelper.saveImageToGallery(this.context, event.postId, event.feed);
+        ImageSaveHelper.saveImageToGallery(this.context, event.postId, event.url);
     }
 
     public
-    @wy
+    @Subscribe
     void onPostLike(PostLikeEvent event) {
         ImageSaveHelper.logDownloadPath(event.feed, event.postId);
     }
 
     public
-    @wy
+    @Subscribe
     void onPostOpenOverlay(PostOpenOverlayEvent event) {
         if (this.context != null) {
             // Passes the subscriber's title, URL and key along with the event's post ID.
@@ -78,8 +78,8 @@ public class PostEventSubscriber {
     }
 
     public
-    @wy
+    @Subscribe
     void onPostShare(PostShareEvent event) {
-        ImageSaveHelper.shareImage(this.context, event.postId, event.feed);
+        ImageSaveHelper.shareImage(this.context, event.postId, event.url);
     }
 }

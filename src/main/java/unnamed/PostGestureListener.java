@@ -1,8 +1,9 @@
 package unnamed;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-class PostGestureListener extends SimpleGestureListener  {
+class PostGestureListener extends GestureDetector.SimpleOnGestureListener  {
 
     final PostListAdapter adapter;
 

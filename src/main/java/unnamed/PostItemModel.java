@@ -81,7 +81,7 @@ public class PostItemModel {
 
                 title = desc + " (original is null)";
             }else{
-                title = post.getOriginal().getTitle();
+                title = post.getDescription();
             }
         }
 

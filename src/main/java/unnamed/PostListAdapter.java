@@ -48,7 +48,7 @@ public class PostListAdapter extends BaseAdapter {
     private String feed;
     private String busKey;
     GestureDetector gestureDetector;
-    TaskSender repository;
+    PostFetcher repository;
 
     /**
      * One listener of each kind serves every row, and each finds its post through the view's tag.
@@ -56,7 +56,7 @@ public class PostListAdapter extends BaseAdapter {
     private View.OnTouchListener touchListener = new PostTouchListener(this);
     private View.OnClickListener clickListener = new PostClickListener(this);
 
-    public PostListAdapter(Context context, String feed, List items, TaskSender repository, String busKey){
+    public PostListAdapter(Context context, String feed, List items, PostFetcher repository, String busKey){
         super();
         this.items = items;
         this.repository = repository;
@@ -76,7 +76,7 @@ public class PostListAdapter extends BaseAdapter {
     Handler handler = new PostAdapterHandler(this);
 
     private void initGestureDetector(Context context){
-        SimpleGestureListener gestureListener = new PostGestureListener(this);
+        GestureDetector.SimpleOnGestureListener gestureListener = new PostGestureListener(this);
         gestureDetector = new GestureDetector(context, gestureListener);
     }
     /**
@@ -100,8 +100,8 @@ public class PostListAdapter extends BaseAdapter {
     private void openPostOverlay(View view) {
         PostItemModel model = (PostItemModel) view.getTag();
         String postId = model.getPostId();
-        Analytics.logOverlayOpened(postId);
-        getBus().post(new PostOpenOverlayEvent(feed, postId));
+        Logger.logOverlayOpened(postId);
+        getBus().post(new PostOpenOverlayEvent(postId, feed));
         
     }
     final void handleDoubleTap(){
@@ -110,7 +110,7 @@ public class PostListAdapter extends BaseAdapter {
         }
     }
     /**
-     * Posts the like event, then redraws the button from AppDataManager. The scale animation plays
+     * Posts the like event, then redraws the button from PostRepository. The scale animation plays
      * only if the post is in the feed's list at that point.
      */
     final void likePost(View v){
@@ -121,7 +121,7 @@ public class PostListAdapter extends BaseAdapter {
         PostViewHolder holder = findHolder(v);
         updateFavButton(holder, model);
 
-        boolean isLiked = AppDataManager.getInstance().isPostInList(feed, postId);
+        boolean isLiked = PostRepository.getInstance().isPostInList(feed, postId);
         if(isLiked){
             Animation animation = AnimationUtils.loadAnimation(v.getContext(), AnimResources.anim_fav_btn_scale);
             holder.favButton.startAnimation(animation);
@@ -131,7 +131,7 @@ public class PostListAdapter extends BaseAdapter {
     private void updateFavButton(PostViewHolder holder, PostItemModel model){
 
         String postId = model.getPostId();
-        boolean isLiked = AppDataManager.getInstance().isPostInList(feed, postId);
+        boolean isLiked = PostRepository.getInstance().isPostInList(feed, postId);
 
         if(isLiked){
             holder.favButton.setImageResource(AppConfig2.getInstance().favAfterResId);

@@ -11,8 +11,8 @@ import java.util.List;
 public class PostListManager {
 
     /**
-     * Holds PostRef entries in display order. Every accessor casts to PostRef, so nothing else may
-     * be added.
+     * Holds PostItemModel entries in display order. Every accessor casts to PostItemModel, so
+     * nothing else may be added.
      */
     List items;
     String cursor;
@@ -29,7 +29,7 @@ public class PostListManager {
 
     private boolean containsPost(Post post) {
         for (Object o : items) {
-            PostRef postRef = (PostRef) o;
+            PostItemModel postRef = (PostItemModel) o;
             if (postRef.getPostId().equals(post.getPostId())) {
                 return true;
             }
@@ -53,7 +53,7 @@ public class PostListManager {
                 if (skipIfExists && containsPost(postListItem.getPost())) {
                     continue;
                 } else {
-                    this.items.add(new PostRef(postListItem.getPost(), cursor));
+                    this.items.add(new PostItemModel(postListItem.getPost(), cursor));
                     count += 1;
                 }
             }
@@ -80,8 +80,8 @@ public class PostListManager {
     /**
      * Positions out of range return null instead of throwing.
      */
-    public PostRef getItem(int position) {
-        return (position < 0 || position >= getItems().size()) ? null : (PostRef) getItems().get(position);
+    public PostItemModel getItem(int position) {
+        return (position < 0 || position >= getItems().size()) ? null : (PostItemModel) getItems().get(position);
     }
 
     public void stop() {
@@ -89,7 +89,7 @@ public class PostListManager {
     }
 
     public String getItemKey(int position) {
-        PostRef item = getItem(position);
+        PostItemModel item = getItem(position);
         return item != null ? item.getPostId() : null;
     }
 
@@ -121,7 +121,7 @@ public class PostListManager {
         }
         int count = this.items.size();
         for (int i = 0; i < count; i++) {
-            if (key.equals(((PostRef) this.items.get(i)).getPostId())) {
+            if (key.equals(((PostItemModel) this.items.get(i)).getPostId())) {
                 return i;
             }
         }
@@ -160,12 +160,12 @@ public class PostListManager {
         addItems(items);
     }
 
-    public PostRef getLastItem() {
-        return this.items.size() > 0 ? (PostRef) this.items.get(this.items.size() - 1) : null;
+    public PostItemModel getLastItem() {
+        return this.items.size() > 0 ? (PostItemModel) this.items.get(this.items.size() - 1) : null;
     }
 
     public String getLastKey() {
-        PostRef post = getLastItem();
+        PostItemModel post = getLastItem();
         return post == null ? null : post.getPostId();
     }
 

@@ -19,7 +19,7 @@ public class PostOverlayController {
   private View view;
   String postId;
   String postUrl;
-  private PostRef postInfo;
+  private PostItemModel postInfo;
   private String busKey;
   private View.OnClickListener clickListener;
 
@@ -61,8 +61,8 @@ public class PostOverlayController {
   }
 
   /**
-   * Does not change membership; it redraws the icon for the current state and animates only when
-   * the post is in the list.
+   * Toggles the post in the list, then redraws the icon for the new state and animates only when
+   * the post is now in the list.
    */
   final void onFavoriteClicked(View view) {
     ImageSaveHelper.logDownloadPath(postId, postUrl);
@@ -95,13 +95,13 @@ public class PostOverlayController {
   }
 
   public void register() {
-    EventBus.getBus(busKey).a(this);
+    BusRegistry.getBus(busKey).register(this);
     // Refreshing on register shows changes made while unregistered.
     refreshInfo();
   }
 
   public void unregister() {
-    EventBus.getBus(busKey).b(this);
+    BusRegistry.getBus(busKey).unregister(this);
   }
 
   public void bindView(View root) {
@@ -123,7 +123,7 @@ public class PostOverlayController {
     }
   }
 
-  public void bindPost(PostRef postRef, String postId) {
+  public void bindPost(PostItemModel postRef, String postId) {
     postInfo = postRef;
     this.postId = postId;
     // Without a post, postUrl becomes "" rather than null, so clicks and bus handlers still run.
@@ -131,14 +131,14 @@ public class PostOverlayController {
     refreshInfo();
   }
 
-  @wy
+  @Subscribe
   public void onPostLike(OverlayLikeEvent event) {
     if (view != null && postUrl != null) {
       onFavoriteClicked(view.findViewById(IdResources.favBtn));
     }
   }
 
-  @wy
+  @Subscribe
   public void onPostShare(OverlayShareEvent event) {
     if (view != null && postUrl != null) {
       onShareClicked(view.findViewById(IdResources.shareBtn));

@@ -1,10 +1,11 @@
 package unnamed;
 
+import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 import com.evmevo.android.wrapper.ui.fragment.PostOverlayFragment;
 
-public class PostOverlayGestureListener extends SimpleGestureListener {
+public class PostOverlayGestureListener extends GestureDetector.SimpleOnGestureListener {
 
   final PostOverlayFragment fragment;
   
