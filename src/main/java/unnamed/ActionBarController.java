@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.MenuItemCompat;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
+import com.manuelpeinado.refreshactionitem.ProgressIndicatorType;
 import com.manuelpeinado.refreshactionitem.RefreshActionItem;
 import com.evmevo.android.wrapper.otto.FinishLoadingEvent;
 import com.evmevo.android.wrapper.otto.OpenSettingsEvent;
@@ -18,7 +20,7 @@ public class ActionBarController {
   RefreshActionItem refreshActionItem;
   private boolean refreshEnabled;
   private boolean shuffleEnabled;
-  us refreshListener;
+  RefreshActionItemListener refreshListener;
 
   public ActionBarController() {
     shuffleEnabled = true;
@@ -29,7 +31,7 @@ public class ActionBarController {
   public void startRefresh() {
     // Does nothing until onCreateMenu has attached the refresh item.
     if (refreshActionItem != null) {
-      refreshActionItem.a(true);
+      refreshActionItem.showProgress(true);
     }
   }
 
@@ -53,11 +55,11 @@ public class ActionBarController {
     inflater.inflate(LayoutResources.main, menu);
 
     MenuItem refreshMenuItem = menu.findItem(IdResources.action_refresh);
-    RefreshActionItem actionItem = (RefreshActionItem) dz.a(refreshMenuItem);
+    RefreshActionItem actionItem = (RefreshActionItem) MenuItemCompat.getActionView(refreshMenuItem);
     // Set before the listener is attached, since RefreshListener reads this field directly.
     refreshActionItem = actionItem;
     refreshActionItem.setMenuItem(refreshMenuItem);
-    refreshActionItem.setProgressIndicatorType(uk_2.INDETERMINATE);
+    refreshActionItem.setProgressIndicatorType(ProgressIndicatorType.INDETERMINATE);
     refreshActionItem.setRefreshActionListener(refreshListener);
 
     return true;
@@ -67,9 +69,9 @@ public class ActionBarController {
     boolean processed = true;
     int size = menuItem.getItemId();
     if (size == IdResources.action_settings) {
-      EventBus.getGlobalBus().c(new OpenSettingsEvent());
+      BusRegistry.getGlobalBus().post(new OpenSettingsEvent());
     } else if (size == IdResources.action_shuffle) {
-      EventBus.getGlobalBus().c(new OpenShuffleEvent());
+      BusRegistry.getGlobalBus().post(new OpenShuffleEvent());
     } else {
       // false hands every other item back to the caller.
       processed = false;
@@ -79,7 +81,7 @@ public class ActionBarController {
 
   public void stopRefresh() {
     if (refreshActionItem != null) {
-      refreshActionItem.a(false);
+      refreshActionItem.showProgress(false);
     }
   }
 
@@ -88,19 +90,19 @@ public class ActionBarController {
   }
 
   public void register() {
-    EventBus.getGlobalBus().a(this);
+    BusRegistry.getGlobalBus().register(this);
   }
 
   public void unregister() {
-    EventBus.postToGlobal(this);
+    BusRegistry.postToGlobal(this);
   }
 
-  @wy
+  @Subscribe
   public void onFinishLoading(FinishLoadingEvent event) {
     stopRefresh();
   }
 
-  @wy
+  @Subscribe
   public void onStartLoading(StartLoadingEvent event) {
     startRefresh();
   }

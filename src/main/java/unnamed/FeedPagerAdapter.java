@@ -1,34 +1,36 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.evmevo.android.wrapper.ui.MainActivity;
 import com.evmevo.android.wrapper.ui.fragment.LikedPostListBaseFragment;
 import com.evmevo.android.wrapper.ui.fragment.PostListBaseFragment;
 
-public class FeedPagerAdapter extends ae {
+public class FeedPagerAdapter extends FragmentPagerAdapter {
 
     final MainActivity activity;
     boolean hasFixedFeeds;
     boolean useFeedTitles;
     String[] feedNames = null;
 
-    public FeedPagerAdapter(MainActivity activity, x fm) {
+    public FeedPagerAdapter(MainActivity activity, FragmentManager fm) {
         super(fm);
-        this.hasFixedFeeds = AppConfig.getInstance().showAllFeeds;
-        this.useFeedTitles = AppConfig.getInstance().useFeedAsTitle;
+        this.hasFixedFeeds = AppConfig2.getInstance().showAllFeeds;
+        this.useFeedTitles = AppConfig2.getInstance().useFeedAsTitle;
         this.activity = activity;
         // With showAllFeeds the pager shows two fixed feeds; otherwise it shows only the
         // configured display name.
         if (hasFixedFeeds) {
             this.feedNames = new String[]{"8factapp", "8crap"};
         } else {
-            this.feedNames = new String[]{AppConfig.getInstance().displayName};
+            this.feedNames = new String[]{AppConfig2.getInstance().displayName};
         }
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position 0 is always the liked page. Position n maps to feedNames[n - 1], so position 2
         // gives 8crap.
         if (position == 0) {
@@ -38,13 +40,13 @@ public class FeedPagerAdapter extends ae {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // One liked page plus one per feed name: 3 pages with fixed feeds, 2 otherwise.
         return 1 + this.feedNames.length;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         if (position == 0) {
             return this.activity.getResources().getString(StringResources.page_title_liked);
         } else {

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.viewpagerindicator.TitlePageIndicator;
 import com.evmevo.android.wrapper.otto.GoListTopEvent;
 import com.evmevo.android.wrapper.ui.MainActivity;
 
-public class GoListTopListener implements abg {
+public class GoListTopListener implements TitlePageIndicator.OnCenterItemClickListener {
 
     final MainActivity activity;
 
@@ -12,8 +13,8 @@ public class GoListTopListener implements abg {
     }
 
     @Override
-    public void a(int i) {
+    public void onCenterItemClick(int i) {
         // Forwards the given index to every listener on the global bus.
-        EventBus.getGlobalBus().post(new GoListTopEvent(i));
+        BusRegistry.getGlobalBus().post(new GoListTopEvent(i));
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.evmevo.android.wrapper.otto.ActivePageChangeEvent;
 import com.evmevo.android.wrapper.ui.MainActivity;
 
-public class PageChangeListener implements gh {
+public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     final MainActivity activity;
 
@@ -12,22 +14,22 @@ public class PageChangeListener implements gh {
     }
 
     @Override
-    public void a(int position) {
-        EventBus.getGlobalBus().post(new ActivePageChangeEvent(position));
-        // Page 0 is the liked page in FeedPagerAdapter, so only other pages mark the feed menu
-        // active.
-        this.activity.mMenuController.setFeedPageActive(position != 0);
+    public void onPageSelected(int position) {
+        BusRegistry.getGlobalBus().post(new ActivePageChangeEvent(position));
+        // Page 0 is the liked page in FeedPagerAdapter, so only other pages show the shuffle
+        // item.
+        this.activity.mMenuController.setShuffleEnabled(position != 0);
         // Rebuilds the options menu so the new page state shows.
         this.activity.supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.support.v4.view.ViewPager;
+
 import com.evmevo.android.wrapper.ui.PostOverlayActivity;
 
-public class PostOverlayPageListener implements gh {
+public class PostOverlayPageListener implements ViewPager.OnPageChangeListener {
 
     final PostOverlayActivity activity;
 
@@ -11,7 +13,7 @@ public class PostOverlayPageListener implements gh {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Loads more once the user is within the last three pages. With 10 posts, positions 7 to 9
         // trigger it.
         if (position + 4 > this.activity.getList().size()) {
@@ -21,12 +23,12 @@ public class PostOverlayPageListener implements gh {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
 
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -1,17 +1,19 @@
 package unnamed;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.evmevo.android.wrapper.ui.fragment.PostOverlayFragment;
 
 import java.util.List;
 
-public class PostOverlayPagerAdapter extends ag {
+public class PostOverlayPagerAdapter extends FragmentStatePagerAdapter {
 
     private List posts;
     private String feed;
 
-    public PostOverlayPagerAdapter(x fm, List posts, String feed) {
+    public PostOverlayPagerAdapter(FragmentManager fm, List posts, String feed) {
         super(fm);
         this.posts = posts;
         this.feed = feed;
@@ -21,12 +23,12 @@ public class PostOverlayPagerAdapter extends ag {
      * Each page gets the post's own feed, its ID and the adapter's feed. Positions must be within
      * posts.
      */
-    public Fragment a(int position) {
-        PostRef post = (PostRef) this.posts.get(position);
+    public Fragment getItem(int position) {
+        PostItemModel post = (PostItemModel) this.posts.get(position);
         return PostOverlayFragment.newInstance(post.feed, post.getPostId(), this.feed);
     }
 
-    public int b() {
+    public int getCount() {
         return this.posts.size();
     }
 }

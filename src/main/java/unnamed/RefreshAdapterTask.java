@@ -14,6 +14,6 @@ public class RefreshAdapterTask implements Runnable {
     }
 
     public void run() {
-        this.activity.mAdapter.c();
+        this.activity.mAdapter.notifyDataSetChanged();
     }
 }

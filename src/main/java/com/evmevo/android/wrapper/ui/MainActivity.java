@@ -17,18 +17,18 @@ import com.evmevo.android.wrapper.ui.fragment.dialog.RateDialogFragment;
 import com.viewpagerindicator.TitlePageIndicator;
 
 import unnamed.FunReminderScheduler;
-import unnamed.OnCenterItemClickListener;
-import unnamed.OnPageChangeListener;
+import com.viewpagerindicator.TitlePageIndicator.OnCenterItemClickListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import unnamed.AppFlags;
 import unnamed.FeedbackHelper;
 import unnamed.UpdateBannerController;
 import unnamed.BitmapLoader;
-import unnamed.EventBus;
+import unnamed.BusRegistry;
 import unnamed.Subscribe;
 import unnamed.IdResources;
 import unnamed.LayoutIds;
 import unnamed.StringResources;
-import unnamed.AppConfig;
+import unnamed.AppConfig2;
 import unnamed.BroadcastRequest;
 import unnamed.PostRepository;
 import unnamed.ActionBarController;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public String getFeed() {
-        return AppConfig.getInstance().displayName;
+        return AppConfig2.getInstance().displayName;
     }
     
     public String getPageTitle(int position) {
@@ -255,7 +255,7 @@ public class MainActivity extends BaseActivity {
 
         // Posted after the fragments resume, so subscribed pages learn the active index each time
         // the screen returns.
-        EventBus.getGlobalBus().post(new ActivePageChangeEvent(pager.getCurrentItem()));
+        BusRegistry.getGlobalBus().post(new ActivePageChangeEvent(pager.getCurrentItem()));
     }
 
     @Override
@@ -265,7 +265,7 @@ public class MainActivity extends BaseActivity {
         mMenuController.register();
         // The context set here is paired with clearContext in onStop.
         mBannerController.setContext(getApplicationContext());
-        EventBus.getGlobalBus().register(this);
+        BusRegistry.getGlobalBus().register(this);
         
         BitmapLoader.getInstance().setClearOnStop(true);
     }
@@ -274,7 +274,7 @@ public class MainActivity extends BaseActivity {
     public void onStop() {
         super.onStop();
 
-        EventBus.postToGlobal(this);
+        BusRegistry.postToGlobal(this);
         mMenuController.unregister();
         mBannerController.clearContext();
 

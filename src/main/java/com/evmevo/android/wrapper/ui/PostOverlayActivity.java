@@ -17,7 +17,6 @@ import unnamed.IdResources;
 import unnamed.LayoutIds;
 import unnamed.NotifyListCallback;
 import unnamed.ObjectCache;
-import unnamed.PageChangeListener;
 import unnamed.PostItemModel;
 import unnamed.PostListManager;
 import unnamed.PostOverlayController;
@@ -47,7 +46,7 @@ public class PostOverlayActivity extends BaseActivity {
     public PostOverlayPagerAdapter mAdapter;
     public PostListManager mPostListController;
 
-    PageChangeListener mPageChangeListener = new PostOverlayPageListener(this);
+    ViewPager.OnPageChangeListener mPageChangeListener = new PostOverlayPageListener(this);
 
     private void initPostList() {
         // The cached list may be empty on first open, so it falls back to the database first and
@@ -211,7 +210,7 @@ public class PostOverlayActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
 
-        getSupportActionBar().b();
+        getSupportActionBar().hide();
 
         mPostListController.stop();
     }

@@ -13,7 +13,7 @@ public class SettingsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_setting);
 
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Hosts only the settings fragment, added under the tag "setting".
         switchContent(SettingsFragment.newInstance(), false, "setting");

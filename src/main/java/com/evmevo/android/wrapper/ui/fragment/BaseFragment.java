@@ -9,21 +9,21 @@ import android.view.ViewGroup;
 
 import com.evmevo.android.wrapper.ui.BaseActivity;
 
-import unnamed.Analytics;
+import unnamed.Logger;
 import unnamed.BusRegistry;
 import unnamed.EventBus;
-import unnamed.TaskSender;
+import unnamed.PostFetcher;
 
 /**
  * Base for the app's fragments. It logs a breadcrumb for each lifecycle callback and holds a
- * TaskSender and a bus scope.
+ * PostFetcher and a bus scope.
  */
 public class BaseFragment extends Fragment {
 
-    private TaskSender tracker;
+    private PostFetcher tracker;
     private String scope;
 
-    public TaskSender getTracker() {
+    public PostFetcher getTracker() {
         return this.tracker;
     }
 
@@ -32,26 +32,26 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Analytics.logFragmentBreadcrumb("onCreateView", this.toString());
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Logger.logFragmentBreadcrumb("onCreateView", this.toString());
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     public BaseActivity getBaseActivity() {
-        return (BaseActivity)h();
+        return (BaseActivity)getActivity();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Analytics.logFragmentBreadcrumb("onCreate", this.toString());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Logger.logFragmentBreadcrumb("onCreate", this.toString());
         // Scope comes from the "scope" argument. Without arguments it stays null, and getBus is
         // then called with null.
-        if(g() != null)
-            setScope(g().getString("scope"));
+        if(getArguments() != null)
+            setScope(getArguments().getString("scope"));
         // Built from the application context so the tracker does not keep the activity alive.
-        Context context = h().getApplicationContext();
-        tracker = new TaskSender(context);
+        Context context = getActivity().getApplicationContext();
+        tracker = new PostFetcher(context);
     }
 
     public void setScope(String scope) {
@@ -59,11 +59,11 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void c() {
-        super.c();
-        Analytics.logFragmentBreadcrumb("onStart", this.toString());
-        tracker.start();
-        // Registers on both the global bus and the scope bus. d() hands this fragment to the same
+    public void onStart() {
+        super.onStart();
+        Logger.logFragmentBreadcrumb("onStart", this.toString());
+        tracker.register();
+        // Registers on both the global bus and the scope bus. onStop() unregisters it from the same
         // two buses in the same order.
         final EventBus globalBus = BusRegistry.getGlobalBus();
         globalBus.register(this);
@@ -72,43 +72,43 @@ public class BaseFragment extends Fragment {
     }
 
     @Override
-    public void d() {
-        super.d();
-        Analytics.logFragmentBreadcrumb("onStop", this.toString());
-        tracker.stop();
+    public void onStop() {
+        super.onStop();
+        Logger.logFragmentBreadcrumb("onStop", this.toString());
+        tracker.unregister();
         BusRegistry.postToGlobal(this);
         BusRegistry.postToBus(getScope(), this);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        Analytics.logFragmentBreadcrumb("onActivityCreated", this.toString());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Logger.logFragmentBreadcrumb("onActivityCreated", this.toString());
     }
 
     @Override
-    public void e() {
+    public void onDestroyView() {
         // The breadcrumb is written before super here, so it is recorded even if super throws.
-        Analytics.logFragmentBreadcrumb("onDestroyView", this.toString());
-        super.e();
+        Logger.logFragmentBreadcrumb("onDestroyView", this.toString());
+        super.onDestroyView();
     }
 
 
     @Override
-    public void p() {
-        super.p();
-        Analytics.logFragmentBreadcrumb("onResume", this.toString());
+    public void onResume() {
+        super.onResume();
+        Logger.logFragmentBreadcrumb("onResume", this.toString());
     }
 
     @Override
-    public void q() {
-        super.q();
-        Analytics.logFragmentBreadcrumb("onPause", this.toString());
+    public void onPause() {
+        super.onPause();
+        Logger.logFragmentBreadcrumb("onPause", this.toString());
     }
 
     @Override
-    public void r() {
-        super.r();
-        Analytics.logFragmentBreadcrumb("onDestroy", this.toString());
+    public void onDestroy() {
+        super.onDestroy();
+        Logger.logFragmentBreadcrumb("onDestroy", this.toString());
     }
 }

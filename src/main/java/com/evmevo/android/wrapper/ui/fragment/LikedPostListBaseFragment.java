@@ -31,7 +31,7 @@ public class LikedPostListBaseFragment extends PostListBaseFragment {
         args.putString("target_feed", targetFeed);
         // Every liked fragment uses the "liked" scope, so they all share one bus.
         args.putString("scope", "liked");
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -67,8 +67,8 @@ public class LikedPostListBaseFragment extends PostListBaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         // The loading footer is hidden because nothing is fetched remotely.
         setLoadingVisible(false);
 

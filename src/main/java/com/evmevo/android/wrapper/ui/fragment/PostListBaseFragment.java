@@ -25,7 +25,7 @@ import java.util.List;
 
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 
-import unnamed.Analytics;
+import unnamed.Logger;
 import unnamed.BusRegistry;
 import unnamed.EventBus;
 import unnamed.IdResources;
@@ -40,10 +40,10 @@ import unnamed.PostListRefresher;
 import unnamed.PostListResultCallback;
 import unnamed.PostListScrollListener;
 import unnamed.PostRepository;
-import unnamed.ItemAdapter;
+import unnamed.PostListAdapter;
 import unnamed.LoadingAdapter;
 import unnamed.Subscribe;
-import unnamed.TaskSender;
+import unnamed.PostFetcher;
 
 /**
  * One page of the main pager, showing one feed's posts. It takes the key listener and the refresh
@@ -68,7 +68,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     private String previousLastId = "";
 
     private PostListManager postListController;
-    private ItemAdapter adapter;
+    private PostListAdapter adapter;
     private PostEventSubscriber logger;
 
     private LoadingAdapter listAdapter;
@@ -87,21 +87,21 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         args.putString("target_feed", targetFeed);
         // Scope equals the feed name, so each feed page has its own bus.
         args.putString("scope", feed);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
-    public static ItemAdapter getAdapter(PostListBaseFragment fragment) {
+    public static PostListAdapter getAdapter(PostListBaseFragment fragment) {
         return fragment.adapter;
     }
 
-    private void bindListAdapter(ListView lv, ItemAdapter adapter) {
+    private void bindListAdapter(ListView lv, PostListAdapter adapter) {
         listAdapter = new LoadingAdapter(adapter);
         lv.setAdapter(listAdapter);
     }
 
     private void downloadImage(String postId) {
-        TaskSender taskQueueController = getTracker();
+        PostFetcher taskQueueController = getTracker();
         taskQueueController.sendPostRequest(
                 feed, postId, new PostListResultCallback(this));
     }
@@ -110,7 +110,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
      * Only the active page owns the key listener and pull-to-refresh; deactivate undoes both.
      */
     public void activate() {
-        logger.attach(h());
+        logger.attach(getActivity());
 
         getBaseActivity().setOnKeyListener(this);
 
@@ -120,7 +120,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         events.post(new RefreshabilityChangeEvent(isRefreshable()));
 
         if (isRefreshable()) {
-            PullToRefreshLayout layout = (PullToRefreshLayout) o().findViewById(IdResources.ptrLayout);
+            PullToRefreshLayout layout = (PullToRefreshLayout) getView().findViewById(IdResources.ptrLayout);
             getBaseActivity().addRefreshableView(layout, new PostListActionListener(this));
         }
 
@@ -149,7 +149,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         logger.detach();
 
         if (isRefreshable()) {
-            getBaseActivity().removeRefreshableView(o().findViewById(IdResources.ptrLayout));
+            getBaseActivity().removeRefreshableView(getView().findViewById(IdResources.ptrLayout));
         }
     }
 
@@ -157,9 +157,9 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     public void notifyListChanged() {
-        // Skipped when h() returns null. Otherwise the refresh runs on the UI thread.
-        if (h() != null) {
-            h().runOnUiThread(new PostListRefresher(this));
+        // Skipped when getActivity() returns null. Otherwise the refresh runs on the UI thread.
+        if (getActivity() != null) {
+            getActivity().runOnUiThread(new PostListRefresher(this));
         }
     }
 
@@ -172,17 +172,17 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     protected ListView getListView() {
-        View view = o();
+        View view = getView();
         return view == null ? null : (ListView) view.findViewById(IdResources.listView);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Analytics.logFragmentBreadcrumb("onCreateView", this.toString());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Logger.logFragmentBreadcrumb("onCreateView", this.toString());
         View v = inflater.inflate(LayoutIds.fragment_post_list, null);
         ListView lv = (ListView) v.findViewById(IdResources.listView);
-        // Uses the adapter built in a(Bundle). The LoadingAdapter wrapper adds the loading footer
-        // around it.
+        // Uses the adapter built in onCreate(Bundle). The LoadingAdapter wrapper adds the loading
+        // footer around it.
         bindListAdapter(lv, adapter);
         lv.setEmptyView(v.findViewById(IdResources.listViewEmptyView));
 
@@ -190,14 +190,14 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Context context = h().getApplicationContext();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Context context = getActivity().getApplicationContext();
 
-        feed = g().getString("feed");
-        targetFeed = g().getString("target_feed");
+        feed = getArguments().getString("feed");
+        targetFeed = getArguments().getString("target_feed");
         // Defaults to -1, which matches no pager position, so such a page is never activated.
-        pagerPosition = g().getInt("pager_position", -1);
+        pagerPosition = getArguments().getInt("pager_position", -1);
         PostListManager controller = ObjectCache.getInstance().getOrCreate(
                 context, targetFeed
         );
@@ -210,7 +210,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         // built over its items.
         onPreInit();
 
-        adapter = new ItemAdapter(context, feed, getItems(), getTracker(), getScope());
+        adapter = new PostListAdapter(context, feed, getItems(), getTracker(), getScope());
         logger = new PostEventSubscriber(getFeed(), getTargetFeed(), getScope());
 
         reload();
@@ -219,7 +219,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         loadCount = 1;
 
         // Track with loadCount
-        Analytics.logPageLoadCount(loadCount);
+        Logger.logPageLoadCount(loadCount);
     }
 
     public void onListScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
@@ -254,7 +254,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         // music is playing and the music option is off, they pass through to the system.
         if (PostRepository.getInstance().isVolumeButtonEnabled()) {
             if (!PostRepository.getInstance().isVolumeButtonMusicEnabled()) {
-                AudioManager manager = (AudioManager) h().getSystemService(Context.AUDIO_SERVICE);
+                AudioManager manager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 if (manager.isMusicActive()) {
                     return false;
                 }
@@ -270,13 +270,13 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        if (!m()) {
+        if (!isResumed()) {
             return false;
         }
 
         if (PostRepository.getInstance().isVolumeButtonEnabled()) {
             if (!PostRepository.getInstance().isVolumeButtonMusicEnabled()) {
-                AudioManager manager = (AudioManager) h().getSystemService(Context.AUDIO_SERVICE);
+                AudioManager manager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                 if (manager.isMusicActive()) {
                     return false;
                 }
@@ -305,12 +305,12 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
 
         // Assumes the host is MainActivity. It syncs active state with the current pager item at
         // start, since page-change events posted before registration were not received.
-        MainActivity activity = (MainActivity) h();
+        MainActivity activity = (MainActivity) getActivity();
         int current = activity.getPagerCurrentItem();
         onActivePageChange(new ActivePageChangeEvent(current));
         adapter.notifyDataSetChanged();
@@ -320,8 +320,8 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
         deactivate();
 
         BusRegistry.postToBus(getScope(), this);
@@ -374,7 +374,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
             }
             loadCount++;
 
-            Analytics.logPageLoadCount(loadCount);
+            Logger.logPageLoadCount(loadCount);
         }
 
         // Updated on both branches, so the next result compares against this one.
@@ -404,7 +404,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
 
     @Subscribe
     public void onOverlayNavigate(OverlayNavigateEvent event) {
-        String postId = event.postId;
+        String postId = event.url;
         if (getListView() != null) {
             int index = postListController.indexOfKey(postId);
             // Scrolls only when the overlay's post is also in this list.
@@ -425,26 +425,26 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
         adapter.setInteractionDisabled(false);
 
-        ListView lv = (ListView) o().findViewById(IdResources.listView);
-        // The scroll listener is set here and cleared in q(), so load-more on scroll runs only
-        // between the two.
+        ListView lv = (ListView) getView().findViewById(IdResources.listView);
+        // The scroll listener is set here and cleared in onPause(), so load-more on scroll runs
+        // only between the two.
         lv.setOnScrollListener(scrollListener);
 
         postListController.stop();
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
 
         adapter.setInteractionDisabled(true);
 
-        ListView lv = (ListView) o().findViewById(IdResources.listView);
+        ListView lv = (ListView) getView().findViewById(IdResources.listView);
         lv.setOnScrollListener(null);
 
         postListController.resume();

@@ -18,7 +18,7 @@ import com.evmevo.android.wrapper.otto.overlay.OverlayLikeEvent;
 import com.evmevo.android.wrapper.otto.overlay.OverlayShareEvent;
 
 import unnamed.AppConfig2;
-import unnamed.Analytics;
+import unnamed.Logger;
 import unnamed.BusRegistry;
 import unnamed.ColorResources;
 import unnamed.EventBus;
@@ -63,12 +63,12 @@ public class PostOverlayFragment extends BaseFragment {
     private PostEventSubscriber logger;
 
     private ProgressBar getProgressBar() {
-        // Null when o() returns null; the image getter below behaves the same way.
-        return o() == null ? null : (ProgressBar) o().findViewById(IdResources.loading);
+        // Null when getView() returns null; the image getter below behaves the same way.
+        return getView() == null ? null : (ProgressBar) getView().findViewById(IdResources.loading);
     }
 
     private ImageView getImageView() {
-        return o() == null ? null : (ImageView) o().findViewById(IdResources.image);
+        return getView() == null ? null : (ImageView) getView().findViewById(IdResources.image);
     }
 
     private void showImage() {
@@ -77,8 +77,8 @@ public class PostOverlayFragment extends BaseFragment {
     }
 
     private void refreshZoom() {
-        // The zoomer exists only in debug mode, where p() builds it, so this check matches its
-        // creation.
+        // The zoomer exists only in debug mode, where onResume() builds it, so this check matches
+        // its creation.
         if (AppConfig2.getInstance().debugEnabled && imageZoomer != null) {
             imageZoomer.update();
         }
@@ -104,13 +104,13 @@ public class PostOverlayFragment extends BaseFragment {
         args.putString("scope", scope);
 
         PostOverlayFragment fragment = new PostOverlayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupGestures(Context context) {
         PostOverlayGestureListener gestureListener =
-                new PostOverlayGestureListener(this, null);
+                new PostOverlayGestureListener(this);
         gestureDetector = new GestureDetector(context, gestureListener);
 
         imageTouchListener = new PostOverlayTouchListener(this);
@@ -137,12 +137,12 @@ public class PostOverlayFragment extends BaseFragment {
     }
 
     private void displayBitmap(ImageView imageView) {
-        // Returns early when h() is null, because loadBitmap needs it.
-        if (h() == null) {
+        // Returns early when getActivity() is null, because loadBitmap needs it.
+        if (getActivity() == null) {
             return;
         }
 
-        Bitmap bitmap = postItem.loadBitmap(h(), handler);
+        Bitmap bitmap = postItem.loadBitmap(getActivity(), handler);
         // A null bitmap means it is not loaded yet. The spinner stays until a later call gets the
         // bitmap.
         if (bitmap == null) {
@@ -187,19 +187,19 @@ public class PostOverlayFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Analytics.logFragmentBreadcrumb("onCreateView", this.toString());
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Logger.logFragmentBreadcrumb("onCreateView", this.toString());
         View v = inflater.inflate(LayoutIds.fragment_post_overlay, null);
         return v;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        postId = g().getString("post_id");
-        feed = g().getString("feed");
-        targetFeed = g().getString("traget_feed");
-        scope2 = g().getString("scope");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        postId = getArguments().getString("post_id");
+        feed = getArguments().getString("feed");
+        targetFeed = getArguments().getString("traget_feed");
+        scope2 = getArguments().getString("scope");
 
         // The post is looked up by id in the repository, then wrapped with its feed.
         Post post = PostRepository.getInstance().findPostById(postId);
@@ -207,40 +207,41 @@ public class PostOverlayFragment extends BaseFragment {
 
         logger = new PostEventSubscriber(getFeed(), getTargetFeed(), scope2);
 
-        // The color is read once here and applied to the container each time p() runs.
-        Resources res = i();
+        // The color is read once here and applied to the container each time onResume() runs.
+        Resources res = getResources();
         backgroundColor = res.getColor(ColorResources.overlayBackgroundColor);
 
         // The application context keeps the gesture detector from holding the activity.
-        Context context = h().getApplicationContext();
+        Context context = getActivity().getApplicationContext();
         setupGestures(context);
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onStart() {
+        super.onStart();
 
-        logger.attach(h());
+        logger.attach(getActivity());
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onStop() {
+        super.onStop();
 
         logger.detach();
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onResume() {
+        super.onResume();
 
-        final View fragmentView = o();
+        final View fragmentView = getView();
 
         touchContainer = (TouchEventRelativeLayout) fragmentView.findViewById(IdResources.postOverlayContainer);
         touchContainer.setBackgroundColor(backgroundColor);
 
         ImageView iv = (ImageView) fragmentView.findViewById(IdResources.image);
-        // The zoomer is built anew here and dropped in q(), so it never outlives one p()/q() pair.
+        // The zoomer is built anew here and dropped in onPause(), so it never outlives one
+        // onResume()/onPause() pair.
         if (AppConfig2.getInstance().debugEnabled) {
             imageZoomer = new ImageZoomer(iv);
             imageZoomer.setOnRectChangeListener(new PostOverlayRectListener(this));
@@ -250,12 +251,12 @@ public class PostOverlayFragment extends BaseFragment {
         bindImage(iv);
         // Must come after touchContainer is assigned above, because setupZoom installs its
         // listener on it.
-        setupZoom(h());
+        setupZoom(getActivity());
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onPause() {
+        super.onPause();
 
         imageZoomer = null;
         // Clears the intercept listener so the container keeps no handler tied to this fragment.

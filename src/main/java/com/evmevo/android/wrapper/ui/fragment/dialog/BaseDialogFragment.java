@@ -28,8 +28,8 @@ public class BaseDialogFragment extends DialogFragment {
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Logger.logDialogBreadcrumb("onCreate", this.toString());
   }
 
@@ -43,14 +43,14 @@ public class BaseDialogFragment extends DialogFragment {
    * Logs only after super returns.
    */
   @Override
-  public void c() {
-    super.c();
+  public void onStart() {
+    super.onStart();
     Logger.logDialogBreadcrumb("onStart", this.toString());
   }
 
   @Override
-  public void d() {
-    super.d();
+  public void onStop() {
+    super.onStop();
     Logger.logDialogBreadcrumb("onStop", this.toString());
   }
 
@@ -58,32 +58,32 @@ public class BaseDialogFragment extends DialogFragment {
    * Unlike most overrides here, this one logs before calling super.
    */
   @Override
-  public void d(Bundle savedInstanceState) {
+  public void onActivityCreated(Bundle savedInstanceState) {
     Logger.logDialogBreadcrumb("onActivityCreated", this.toString());
-    super.d(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
   }
 
   @Override
-  public void e() {
-    super.e();
+  public void onDestroyView() {
+    super.onDestroyView();
     Logger.logDialogBreadcrumb("onDestroyView", this.toString());
   }
 
   @Override
-  public void p() {
-    super.p();
+  public void onResume() {
+    super.onResume();
     Logger.logDialogBreadcrumb("onResume", this.toString());
   }
 
   @Override
-  public void q() {
-    super.q();
+  public void onPause() {
+    super.onPause();
     Logger.logDialogBreadcrumb("onPause", this.toString());
   }
 
   @Override
-  public void r() {
-    super.r();
+  public void onDestroy() {
+    super.onDestroy();
     Logger.logDialogBreadcrumb("onDestroy", this.toString());
   }
 }
