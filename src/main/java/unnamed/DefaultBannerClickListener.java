@@ -25,6 +25,7 @@ class DefaultBannerClickListener implements View.OnClickListener {
 		int id = v.getId();
 		if (id == BannerViewIds.updateBannerAction) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		} else if (id == BannerViewIds.updateBannerDismiss) {
 			BannerViewHelper.hideBanner(context, view);
