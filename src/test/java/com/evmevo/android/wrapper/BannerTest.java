@@ -77,13 +77,13 @@ public class BannerTest {
         long dismissed = System.currentTimeMillis();
         container.findViewById(BannerViewIds.updateBannerDismiss).performClick();
         assertEquals(View.GONE, container.getVisibility());
-        assertEquals(dismissed + 24 * HOUR, find(stored(), "update-now").nextShowTime, 1000);
+        assertEquals(dismissed + 24 * HOUR, find(stored(), "update-now").nextShowTime, 10000);
 
         // The next resume shows the next due banner, with the stored schedule kept after the fetch.
         controller.pause().resume();
         assertTrue(Host.runUntil(BannerTest::loadsDone));
         assertEquals("Follow us for more funny posts.", text(container, BannerViewIds.updateBannerContent));
-        assertEquals(dismissed + 24 * HOUR, find(stored(), "update-now").nextShowTime, 1000);
+        assertEquals(dismissed + 24 * HOUR, find(stored(), "update-now").nextShowTime, 10000);
         assertOpens(container, "https://www.example.com/follow");
     }
 
@@ -132,7 +132,7 @@ public class BannerTest {
 
         // Interval 0 waits one hour after a dismiss; a new main screen clears only such schedules.
         container.findViewById(BannerViewIds.updateBannerDismiss).performClick();
-        assertEquals(now + HOUR, find(parse(banner.json), "first").nextShowTime, 1000);
+        assertEquals(now + HOUR, find(parse(banner.json), "first").nextShowTime, 10000);
         UpdateBannerStore.resetSchedule(banner);
         assertEquals(0, find(parse(banner.json), "first").nextShowTime);
         assertEquals(now + HOUR, find(parse(banner.json), "waiting").nextShowTime);

@@ -55,14 +55,15 @@ public class ReminderTest {
 
     @Test
     public void launchSetsThreeAlarmsWhoseFiringPostsReminderThatOpensMainScreen() throws Exception {
-        long launched = System.currentTimeMillis();
+        long before = System.currentTimeMillis();
         Host.launch();
+        long after = System.currentTimeMillis();
 
         List<ScheduledAlarm> set = alarms.getScheduledAlarms();
         assertEquals(3, set.size());
         long[] ahead = {26 * HOUR, 3 * 24 * HOUR, 7 * 24 * HOUR};
         for (int i = 0; i < 3; i++) {
-            assertEquals(launched + ahead[i], set.get(i).triggerAtTime, 1000);
+            assertTrue(set.get(i).triggerAtTime >= before + ahead[i] && set.get(i).triggerAtTime <= after + ahead[i]);
             assertEquals(FunReminderService.class.getName(),
                     shadowOf(set.get(i).operation).getSavedIntent().getComponent().getClassName());
         }
