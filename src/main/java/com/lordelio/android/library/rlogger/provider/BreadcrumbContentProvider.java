@@ -61,7 +61,7 @@ public class BreadcrumbContentProvider extends ContentProvider {
 		switch (uriMatcher.match(uri)) {
 			case 100:
 				crumbs = daoSession.getBreadcrumbDao().queryBuilder()
-						.orderDesc(BreadcrumbDao.Properties.Timestamp)
+						.orderDesc(BreadcrumbDao.Properties.Id)
 						.offset(100)
 						.limit(1)
 						.list();
