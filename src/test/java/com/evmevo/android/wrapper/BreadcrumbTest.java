@@ -42,7 +42,8 @@ import unnamed.Logger;
 
 /**
  * Job 16: lifecycle breadcrumbs through the provider, the crash breadcrumb and the send of the
- * crashed session on the next launch; then the provider's query, prune and update rules.
+ * crashed session on the next launch; then the provider's query, prune and update rules and the
+ * counts they return.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BreadcrumbTest {
@@ -183,7 +184,7 @@ public class BreadcrumbTest {
         assertEquals(2, query("SESSION_ID != ?", "x").size());
         ContentValues values = new ContentValues();
         values.put("SENT", false);
-        RuntimeEnvironment.getApplication().getContentResolver().update(Uri.parse(URI + "breadcrumb/"), values, "SESSION_ID = ?", new String[]{"b"});
+        assertEquals(2, RuntimeEnvironment.getApplication().getContentResolver().update(Uri.parse(URI + "breadcrumb/"), values, "SESSION_ID = ?", new String[]{"b"}));
         assertEquals(0, query("SESSION_ID != ?", "x").size());
         assertEquals(Arrays.asList("a a0 false null", "a a1 false null"), query("SESSION_ID != ?", "b"));
         assertEquals(2, count(rows(), "b"));
@@ -197,9 +198,9 @@ public class BreadcrumbTest {
         db.execSQL("UPDATE BREADCRUMB SET TIMESTAMP = 0");
         db.close();
         ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
-        resolver.delete(Uri.parse(URI + "breadcrumb/"), null, null);
+        assertEquals(0, resolver.delete(Uri.parse(URI + "breadcrumb/"), null, null));
         assertEquals(150, rows().size());
-        resolver.delete(Uri.parse(URI + "last-unsent-breadcrumb"), null, null);
+        assertEquals(49, resolver.delete(Uri.parse(URI + "last-unsent-breadcrumb"), null, null));
         List<String[]> rows = rows();
         assertEquals(101, rows.size());
         assertEquals("50", rows.get(0)[0]);

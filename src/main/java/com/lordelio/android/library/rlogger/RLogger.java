@@ -258,6 +258,9 @@ public class RLogger {
                     whereArgs
             );
         }
+        if (cursor != null) {
+            cursor.close();
+        }
     }
 
     ///////////////////////////////////////////////////////////////////////

@@ -67,10 +67,13 @@ public class BreadcrumbContentProvider extends ContentProvider {
 						.list();
 
 				// Every breadcrumb with a lower id than the one returned is removed, so the newest 101
-				// are kept.
+				// are kept; the count returned is theirs.
 				if (crumbs != null && crumbs.size() > 0) {
 					Breadcrumb c = crumbs.get(0);
 
+					count = (int) daoSession.getBreadcrumbDao().queryBuilder()
+							.where(BreadcrumbDao.Properties.Id.lt(c.getId()))
+							.count();
 					daoSession.getBreadcrumbDao().queryBuilder()
 							.where(BreadcrumbDao.Properties.Id.lt(c.getId()))
 							.buildDelete()
@@ -159,8 +162,11 @@ public class BreadcrumbContentProvider extends ContentProvider {
 		Object[] row;
 		String sessionId;
 
-		// Columns follow the caller's projection. An unmatched URI returns this cursor with no
-		// rows.
+		// Columns follow the caller's projection, or all four fields when it is null. An unmatched
+		// URI returns this cursor with no rows.
+		if (projection == null) {
+			projection = new String[]{FIELD_MESSAGE, FIELD_SESSION_ID, FIELD_TIMESTAMP, FIELD_SENT};
+		}
 		matrixCursor = new MatrixCursor(projection);
 
 		switch (this.uriMatcher.match(uri)) {
@@ -239,16 +245,15 @@ public class BreadcrumbContentProvider extends ContentProvider {
 	}
 
 	/**
-	 * Values are ignored: every row matching the selection gets SENT = 1. A null selection matches
-	 * all rows. "BREADCRUMB" must match the breadcrumb table's name.
+	 * Values are ignored: every row matching the selection gets SENT = 1, and their number is
+	 * returned. A null selection matches all rows. "BREADCRUMB" must match the breadcrumb table's
+	 * name.
 	 */
 	@Override
 	public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
 		final ContentValues asSent = new ContentValues();
 		asSent.put(BreadcrumbDao.Properties.Sent.columnName, 1);
 
-		database.update("BREADCRUMB", asSent, selection, selectionArgs);
-
-		return 0;
+		return database.update("BREADCRUMB", asSent, selection, selectionArgs);
 	}
 }
