@@ -38,7 +38,7 @@ public class BusRegistry {
      * 
      * @return EventBus object.
      */
-    public static EventBus getBus(String name) {
+    public static synchronized EventBus getBus(String name) {
         EventBus returnBus = null;
         if (buses.containsKey(name)) {
             returnBus = (EventBus) buses.get(name);

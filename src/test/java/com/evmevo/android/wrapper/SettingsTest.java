@@ -159,6 +159,15 @@ public class SettingsTest {
         assertEquals(2, list.getFirstVisiblePosition());
         assertTrue(press(main, KeyEvent.KEYCODE_VOLUME_UP));
         assertEquals(1, list.getFirstVisiblePosition());
+
+        // A held key, down and repeating, pages once, when it is let go.
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN, 1)));
+        Host.runOnce();
+        assertEquals(1, list.getFirstVisiblePosition());
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_DOWN)));
+        Host.runOnce();
+        assertEquals(2, list.getFirstVisiblePosition());
     }
 
     @Test

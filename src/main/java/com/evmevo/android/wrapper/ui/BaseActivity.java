@@ -120,7 +120,7 @@ public class BaseActivity extends ActionBarActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (mKeyListener != null) {
-            if (mKeyListener.onKeyUp(keyCode, event)) {
+            if (mKeyListener.onKeyDown(keyCode, event)) {
                 return true;
             }
         }
@@ -130,7 +130,7 @@ public class BaseActivity extends ActionBarActivity {
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (mKeyListener != null) {
-            if (mKeyListener.onKeyDown(keyCode, event)) {
+            if (mKeyListener.onKeyUp(keyCode, event)) {
                 return true;
             }
         }

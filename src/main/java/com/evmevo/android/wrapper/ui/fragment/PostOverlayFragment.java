@@ -137,8 +137,9 @@ public class PostOverlayFragment extends BaseFragment {
     }
 
     private void displayBitmap(ImageView imageView) {
-        // Returns early when getActivity() is null, because loadBitmap needs it.
-        if (getActivity() == null) {
+        // Returns early when getActivity() is null, because loadBitmap needs it, or when the view
+        // that holds the spinner is gone.
+        if (getActivity() == null || getView() == null) {
             return;
         }
 
