@@ -23,7 +23,8 @@ class BannerClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == BannerViewIds.updateBannerAction) {
+		// A button without a url opens nothing.
+		if (id == BannerViewIds.updateBannerAction && url != null) {
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);

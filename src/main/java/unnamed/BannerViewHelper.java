@@ -29,6 +29,7 @@ public class BannerViewHelper {
 		if (buttonText == null) {
 			updateBannerAction.setVisibility(View.GONE);
 		} else {
+			updateBannerAction.setVisibility(View.VISIBLE);
 			updateBannerAction.setText(buttonText);
 			updateBannerAction.setOnClickListener(listener);
 		}
@@ -161,7 +162,7 @@ public class BannerViewHelper {
 				long now = System.currentTimeMillis();
 				// Times here are milliseconds, while the config's start and end times are seconds.
 				n.lastShownTime = now;
-				n.nextShowTime = now + (displayInterval * 1000);
+				n.nextShowTime = now + (displayInterval * 1000L);
 				n.shownCount++;
 			}
 		}

@@ -34,7 +34,9 @@ public class BitmapLoader {
 
     // resume
     public synchronized void resumeLoader() {
+        // A thread that has ended cannot start again, so a new one takes its place.
         if (!loaderThread.isAlive()) {
+            loaderThread = new BitmapLoaderThread(this);
             loaderThread.start();
         }
     }

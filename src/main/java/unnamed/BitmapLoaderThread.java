@@ -8,7 +8,7 @@ import android.os.Message;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.Stack;
 
 class BitmapLoaderThread extends Thread {
@@ -41,9 +41,13 @@ class BitmapLoaderThread extends Thread {
 		Handler h = r.handler;
 		Bundle extras = r.extras;
 
-		// A path that is already cached sends no message at all.
+		// A path that is already cached, as by an earlier request for it, answers success at once.
 		Object cachedBitmap = manager.memoryCache.get(path);
-		if (cachedBitmap == null) {
+		if (cachedBitmap != null) {
+			if (h != null) {
+				h.sendMessage(obtainMessage(0, extras));
+			}
+		} else {
 			File file = new File(path);
 			// A missing file deletes nothing and falls through to failure message 1.
 			if (!file.exists()) {
@@ -70,11 +74,13 @@ class BitmapLoaderThread extends Thread {
 
 						System.currentTimeMillis();
 
-						b = BitmapFactory.decodeStream(new FileInputStream(file), null, o);
+						try (FileInputStream in = new FileInputStream(file)) {
+							b = BitmapFactory.decodeStream(in, null, o);
+						}
 
 						isDone = true;
 					}
-					catch (FileNotFoundException e) {
+					catch (IOException e) {
 						isDone = true;
 
 					}

@@ -53,8 +53,7 @@ public class DownloadImageTask extends BaseTask {
                 if (file.exists()) {
                     broadcastDone(context);
                 } else {
-                    try {
-                        FileOutputStream outputStream = new FileOutputStream(dirtyFile);
+                    try (FileOutputStream outputStream = new FileOutputStream(dirtyFile)) {
                         HttpRequest get = HttpRequest.get((CharSequence) url);
                         get.connectTimeout(5000);
                         get.readTimeout(30000);

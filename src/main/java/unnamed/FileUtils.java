@@ -13,16 +13,13 @@ public class FileUtils {
      * Creates or overwrites output. Copies in 1024-byte chunks until read reports end of stream.
      */
     public static void copyFile(File input, File output) throws IOException {
-        InputStream fin = new FileInputStream(input);
-        OutputStream fout = new FileOutputStream(output);
-
-        byte[] buffer = new byte[1024];
-        int nbRead;
-        while ((nbRead = fin.read(buffer)) > 0) {
-            fout.write(buffer, 0, nbRead);
+        try (InputStream fin = new FileInputStream(input); OutputStream fout = new FileOutputStream(output)) {
+            byte[] buffer = new byte[1024];
+            int nbRead;
+            while ((nbRead = fin.read(buffer)) > 0) {
+                fout.write(buffer, 0, nbRead);
+            }
         }
-        fin.close();
-        fout.close();
     }
 
 }

@@ -18,7 +18,7 @@ public class ImageFileHelper {
 			file = context.getExternalFilesDir(type);
 		}
 		if (file == null) {
-			file = context.getDir(type, Context.MODE_WORLD_READABLE);
+			file = context.getDir(type, Context.MODE_PRIVATE);
 		}
 		return file;
 	}

@@ -11,9 +11,8 @@ public class RequestHeaderHelper {
 	public static void addSignatureHeaders(HttpRequest request, Context context) {
 		// A null request is left untouched and gets no headers.
 		if (request != null) {
-			System.currentTimeMillis();
-			// the request is signed with a fixed timestamp
-			long timestamp = 1353558289L;
+			// the request is signed with the current time, in seconds
+			long timestamp = System.currentTimeMillis() / 1000L;
 			String deviceUuid = PostRepository.getInstance().getInstallationId();
 			String appId = context.getPackageName();
 

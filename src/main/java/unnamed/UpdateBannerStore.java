@@ -48,6 +48,14 @@ public class UpdateBannerStore {
                 }
 
             }
+            // Local banners that the server no longer sends stay, expired, with their schedule.
+            if (localBanners != null) {
+                for (BannerState b : localBanners) {
+                    if (b.status == 1) {
+                        items.add(b);
+                    }
+                }
+            }
             return SerializationHelper.serialize(items.toArray(new BannerState[0]));
 
         } else {

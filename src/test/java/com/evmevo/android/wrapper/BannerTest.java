@@ -88,7 +88,7 @@ public class BannerTest {
     }
 
     @Test
-    public void mergeTakesServerListAndKeepsScheduleOfKnownBanners() {
+    public void mergeTakesServerListKeepsScheduleOfKnownBannersAndExpiresOthers() {
         BannerState known = state("a", 0, 600, "old");
         known.status = 1;
         known.nextShowTime = 1234;
@@ -97,7 +97,9 @@ public class BannerTest {
                 new BannerState[] {state("gone", 0, 0, "x"), known},
                 new BannerConfig[] {config("b", 1, 0, "new b"), config("a", 1, 0, "new a")}));
 
-        assertEquals(2, merged.length);
+        // The banner that the server no longer sends stays, expired.
+        assertEquals(3, merged.length);
+        assertEquals(1, find(merged, "gone").status);
         assertEquals("b", merged[0].bannerId);
         assertEquals(0, merged[0].nextShowTime);
         assertEquals("a", merged[1].bannerId);
@@ -136,6 +138,17 @@ public class BannerTest {
         UpdateBannerStore.resetSchedule(banner);
         assertEquals(0, find(parse(banner.json), "first").nextShowTime);
         assertEquals(now + HOUR, find(parse(banner.json), "waiting").nextShowTime);
+
+        // A button without a url opens nothing; a 30-day interval waits 30 days after a dismiss.
+        BannerState monthly = state("monthly", 1, 30 * 24 * 3600, "monthly");
+        monthly.config.content.buttonText = "Go";
+        monthly.config.content.url = "";
+        Store linkless = new Store(monthly);
+        BannerViewHelper.displayBanner(linkless, context, container);
+        container.findViewById(BannerViewIds.updateBannerAction).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        container.findViewById(BannerViewIds.updateBannerDismiss).performClick();
+        assertEquals(now + 30 * 24 * HOUR, find(parse(linkless.json), "monthly").nextShowTime, 10000);
     }
 
     /** No banner fetch of the main screen is running. */

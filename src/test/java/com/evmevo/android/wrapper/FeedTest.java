@@ -12,6 +12,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
@@ -24,13 +25,19 @@ import android.widget.TextView;
 import com.evmevo.android.wrapper.otto.postlist.FinishLoadMoreEvent;
 import com.evmevo.android.wrapper.service.TaskQueueService;
 import com.evmevo.android.wrapper.ui.MainActivity;
+import com.github.kevinsawicki.http.HttpRequest;
 import com.manuelpeinado.refreshactionitem.RefreshActionItem;
 import com.viewpagerindicator.TitlePageIndicator;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -41,13 +48,16 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import feedserver.FeedServer;
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
 import unnamed.AppConfig2;
+import unnamed.BitmapLoader;
 import unnamed.BusRegistry;
 import unnamed.IdResources;
 import unnamed.ImageFileHelper;
@@ -57,6 +67,7 @@ import unnamed.ObjectCache;
 import unnamed.PostFetcher;
 import unnamed.PostItemModel;
 import unnamed.PostRepository;
+import unnamed.RequestHeaderHelper;
 import unnamed.SerialTaskRunner;
 import unnamed.Subscribe;
 import unnamed.Task;
@@ -119,6 +130,13 @@ public class FeedTest {
         assertTrue(Host.runUntil(() -> !ptr.isRefreshing()));
         assertEquals(View.GONE, itemSpinner.getVisibility());
         assertEquals(posts(30, 21), ids());
+
+        // Each request is signed with the time it is made, in seconds.
+        HttpRequest request = HttpRequest.get(server.baseUrl());
+        RequestHeaderHelper.addSignatureHeaders(request, activity);
+        String signedAt = request.getConnection().getRequestProperties().entrySet().stream()
+                .filter(header -> header.getKey().endsWith("-TIMESTAMP")).findFirst().get().getValue().get(0);
+        assertEquals(System.currentTimeMillis() / 1000, Long.parseLong(signedAt), 5);
     }
 
     /** Job 3: scrolling to the end appends the next older page below, until the server has no more. */
@@ -157,6 +175,46 @@ public class FeedTest {
             ImageView image = (ImageView) list.getChildAt(i).findViewById(IdResources.image);
             assertTrue(((BitmapDrawable) image.getDrawable()).getBitmap().sameAs(BitmapFactory.decodeStream(new FileInputStream(file))));
         }
+    }
+
+    /**
+     * The image loader answers every request, a second one for a file still loading too, closes
+     * the files it reads, and starts again when the main screen resumes after an error ended it.
+     */
+    @Test
+    public void imageLoaderAnswersEachRequestClosesFilesAndRestartsAfterError() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        File file = File.createTempFile("post", ".png");
+        Files.copy(new File("stubs/feedserver/data/images/fun001.png").toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        File missing = new File(file.getPath() + ".missing");
+        List<Integer> answers = new ArrayList<>();
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message message) {
+                answers.add(message.what);
+            }
+        };
+        BitmapLoader loader = BitmapLoader.getInstance();
+        // Both requests are queued before the loader takes one, as when a row and the viewer ask.
+        synchronized (field(BitmapLoader.class, "loaderThread").get(loader)) {
+            loader.getBitmap(file.getPath(), handler, null, 1);
+            loader.getBitmap(file.getPath(), handler, null, 1);
+        }
+        assertTrue(Host.runUntil(() -> answers.size() == 2));
+        assertFalse(isOpen(file));
+
+        Handler failing = new Handler(Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(Message message, long uptimeMillis) {
+                throw new IllegalStateException("handler failed");
+            }
+        };
+        loader.getBitmap(missing.getPath(), failing, null, 1);
+        assertTrue(Host.runUntil(() -> !loaderRunning()));
+        main.pause().resume();
+        answers.clear();
+        loader.getBitmap(missing.getPath(), handler, null, 1);
+        assertTrue(Host.runUntil(() -> answers.contains(1)));
     }
 
     /** Job 5: a tap on the centred page title scrolls the list back to the top. */
@@ -402,6 +460,32 @@ public class FeedTest {
             }
         }
         return list.getChildCount() > 0;
+    }
+
+    private static boolean loaderRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getClass().getName().equals("unnamed.BitmapLoaderThread")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether this process holds the file open. */
+    private static boolean isOpen(File file) throws Exception {
+        Path path = file.toPath().toRealPath();
+        try (DirectoryStream<Path> fds = Files.newDirectoryStream(Paths.get("/proc/self/fd"))) {
+            for (Path fd : fds) {
+                try {
+                    if (Files.readSymbolicLink(fd).equals(path)) {
+                        return true;
+                    }
+                } catch (IOException e) {
+                    // closed since the listing
+                }
+            }
+        }
+        return false;
     }
 
     private static String text(View row, int id) {
