@@ -19,6 +19,7 @@ import com.lordelio.android.library.rlogger.model.DaoSession;
 import java.util.ArrayList;
 import java.util.List;
 
+import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.dao.query.WhereCondition;
 import unnamed.BreadcrumbDbHelper;
 
@@ -71,12 +72,10 @@ public class BreadcrumbContentProvider extends ContentProvider {
 				if (crumbs != null && crumbs.size() > 0) {
 					Breadcrumb c = crumbs.get(0);
 
-					count = (int) daoSession.getBreadcrumbDao().queryBuilder()
-							.where(BreadcrumbDao.Properties.Id.lt(c.getId()))
-							.count();
-					daoSession.getBreadcrumbDao().queryBuilder()
-							.where(BreadcrumbDao.Properties.Id.lt(c.getId()))
-							.buildDelete()
+					QueryBuilder older = daoSession.getBreadcrumbDao().queryBuilder()
+							.where(BreadcrumbDao.Properties.Id.lt(c.getId()));
+					count = (int) older.count();
+					older.buildDelete()
 							.executeDeleteWithoutDetachingEntities();
 				}
 				break;
