@@ -81,7 +81,7 @@ public class BannerTest {
 
         // The next resume shows the next due banner, with the stored schedule kept after the fetch.
         controller.pause().resume();
-        assertTrue(Host.runUntil(BannerTest::loadsDone));
+        assertTrue(Host.runUntil(() -> !Host.isRunning("unnamed.LoadFromServerThread")));
         assertEquals("Follow us for more funny posts.", text(container, BannerViewIds.updateBannerContent));
         assertEquals(dismissed + 24 * HOUR, find(stored(), "update-now").nextShowTime, 10000);
         assertOpens(container, "https://www.example.com/follow");
@@ -149,16 +149,6 @@ public class BannerTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         container.findViewById(BannerViewIds.updateBannerDismiss).performClick();
         assertEquals(now + 30 * 24 * HOUR, find(parse(linkless.json), "monthly").nextShowTime, 10000);
-    }
-
-    /** No banner fetch of the main screen is running. */
-    private static boolean loadsDone() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getClass().getName().equals("unnamed.LoadFromServerThread")) {
-                return false;
-            }
-        }
-        return true;
     }
 
     private static void assertOpens(View container, String url) {

@@ -210,7 +210,7 @@ public class FeedTest {
             }
         };
         loader.getBitmap(missing.getPath(), failing, null, 1);
-        assertTrue(Host.runUntil(() -> !loaderRunning()));
+        assertTrue(Host.runUntil(() -> !Host.isRunning("unnamed.BitmapLoaderThread")));
         main.pause().resume();
         answers.clear();
         loader.getBitmap(missing.getPath(), handler, null, 1);
@@ -460,15 +460,6 @@ public class FeedTest {
             }
         }
         return list.getChildCount() > 0;
-    }
-
-    private static boolean loaderRunning() {
-        for (Thread t : Thread.getAllStackTraces().keySet()) {
-            if (t.isAlive() && t.getClass().getName().equals("unnamed.BitmapLoaderThread")) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Whether this process holds the file open. */

@@ -100,6 +100,16 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Whether a thread of the app's named class is alive. */
+    public static boolean isRunning(String threadClass) {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.isAlive() && t.getClass().getName().equals(threadClass)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The running instance of a service, if one was started. */
     public static Service service(Class<? extends Service> type) {
         ServiceController<? extends Service> controller = services.get(type.getName());
