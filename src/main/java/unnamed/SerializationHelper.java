@@ -1,8 +1,12 @@
 package unnamed;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
+
 public class SerializationHelper {
 
-    private static Serializer serializer;
+    private static Gson serializer;
 
     /**
      * Returns null when deserialization fails; the stack trace is printed.
@@ -12,8 +16,8 @@ public class SerializationHelper {
         ensureSerializer();
         Object out = null;
         try {
-            out = serializer.deserialize(value, clazz);
-        } catch (SerializationException e) {
+            out = serializer.fromJson(value, clazz);
+        } catch (JsonParseException e) {
             e.printStackTrace();
         }
         return out;
@@ -21,7 +25,7 @@ public class SerializationHelper {
 
     public static String serialize(Object object) {
         ensureSerializer();
-        return serializer.serialize(object);
+        return serializer.toJson(object);
     }
 
     /**
@@ -29,8 +33,8 @@ public class SerializationHelper {
      */
     private static void ensureSerializer() {
         if (serializer == null) {
-            SerializerBuilder builder = new SerializerBuilder();
-            serializer = builder.build();
+            GsonBuilder builder = new GsonBuilder();
+            serializer = builder.create();
         }
     }
 }
