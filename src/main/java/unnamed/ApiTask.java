@@ -88,7 +88,7 @@ public abstract class ApiTask extends Task {
     @Override
     public Intent createIntent() {
         Intent intent = super.createIntent();
-        intent.setAction(AppConfig.API_CALLBACK_ACTION);
+        intent.setAction(AppConstants.API_CALLBACK_ACTION);
         return intent;
     }
 

@@ -24,7 +24,7 @@ public class DownloadImageTask extends BaseTask {
 
     private void broadcastDone(Context context) {
         Intent intent = createIntent();
-        intent.setAction(AppConfig.IMAGE_DOWNLOAD_CALLBACK_ACTION);
+        intent.setAction(AppConstants.IMAGE_DOWNLOAD_CALLBACK_ACTION);
         intent.putExtra(TaskQueueService.commandKey, 200);
         context.sendBroadcast(intent);
     }

@@ -37,11 +37,11 @@ public class PostFetcher {
   }
 
   public void register() {
-    IntentFilter filter1 = new IntentFilter(AppConfig.API_CALLBACK_ACTION);
+    IntentFilter filter1 = new IntentFilter(AppConstants.API_CALLBACK_ACTION);
     // The same receiver is registered for both actions; one unregisterReceiver call removes both.
     context.registerReceiver(receiver, filter1);
 
-    IntentFilter filter2 = new IntentFilter(AppConfig.IMAGE_DOWNLOAD_CALLBACK_ACTION);
+    IntentFilter filter2 = new IntentFilter(AppConstants.IMAGE_DOWNLOAD_CALLBACK_ACTION);
     context.registerReceiver(receiver, filter2);
   }
 

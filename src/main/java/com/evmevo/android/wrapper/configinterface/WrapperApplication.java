@@ -3,7 +3,7 @@ package com.evmevo.android.wrapper.configinterface;
 import android.app.Application;
 import android.content.Context;
 
-import unnamed.AppConfig;
+import unnamed.AppConstants;
 import unnamed.StringResources;
 import unnamed.AppConfig2;
 
@@ -16,7 +16,7 @@ public class WrapperApplication extends Application{
 	}
 
 	/**
-	 * Builds the config from string resources and publishes it. AppConfig.packageName is copied
+	 * Builds the config from string resources and publishes it. AppConstants.packageName is copied
 	 * from the same instance afterwards, so both agree.
 	 */
 	public void configure(Context context) {
@@ -26,6 +26,6 @@ public class WrapperApplication extends Application{
 		appConfig.buildFlavor = context.getString(StringResources.play_store_path);
 		AppConfig2.setInstance(appConfig);
 
-		AppConfig.packageName = appConfig.packageName;
+		AppConstants.packageName = appConfig.packageName;
 	}
 }

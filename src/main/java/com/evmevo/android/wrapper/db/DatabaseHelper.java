@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import unnamed.AppConfig;
+import unnamed.AppConstants;
 
 public class DatabaseHelper extends SQLiteOpenHelper {
 	/**
-	 * Read from AppConfig once, when the class loads.
+	 * Read from AppConstants once, when the class loads.
 	 */
-	private static final String databaseName = AppConfig.DATABASE_NAME;
+	private static final String databaseName = AppConstants.DATABASE_NAME;
 
 	public DatabaseHelper(Context context) {
 		// Schema version 1. Raising it makes SQLiteOpenHelper call onUpgrade for existing

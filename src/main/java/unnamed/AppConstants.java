@@ -1,6 +1,6 @@
 package unnamed;
 
-public class AppConfig {
+public class AppConstants {
 
     public static String packageName = "com.example.android.wrapper";
 
