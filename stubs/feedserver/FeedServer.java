@@ -25,7 +25,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Local stand-in for the app's feed server (the host that AppConfig2.apiBaseUrl names). Answers
+ * Local stand-in for the app's feed server (the host that AppConfig.apiBaseUrl names). Answers
  * the post lists and the broadcast banners from the files in stubs/feedserver/data (or the folder
  * named by the system property feedserver.data) and serves the post images, all on 127.0.0.1.
  */

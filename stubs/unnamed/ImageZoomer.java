@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 /**
  * Stand-in for a pinch-zoom library (not served by any registry; the app uses it only when
- * AppConfig2.debugEnabled is set). While zoomable and enabled, a pinch on the image view scales
+ * AppConfig.debugEnabled is set). While zoomable and enabled, a pinch on the image view scales
  * the image about the pinch point, between 1x and 4x of its fitted size; update() fits the image
  * again. Each change reports the image's rectangle to the listener.
  */

@@ -7,12 +7,12 @@ import com.github.kevinsawicki.http.HttpRequest;
 public class BroadcastRequest extends UpdateBanner {
 
     /**
-     * AppConfig2.setInstance must have run first, because a null getInstance throws here.
+     * AppConfig.setInstance must have run first, because a null getInstance throws here.
      */
     public BroadcastRequest() {
-        savedJson = AppConfig2.getInstance().apiBaseUrl;
-        defaultUrl = AppConfig2.getInstance().buildFlavor;
-        sequence = AppConfig2.getInstance().versionCode;
+        savedJson = AppConfig.getInstance().apiBaseUrl;
+        defaultUrl = AppConfig.getInstance().buildFlavor;
+        sequence = AppConfig.getInstance().versionCode;
         retryCount = 1;
     }
 

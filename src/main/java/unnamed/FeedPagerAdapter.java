@@ -17,15 +17,15 @@ public class FeedPagerAdapter extends FragmentPagerAdapter {
 
     public FeedPagerAdapter(MainActivity activity, FragmentManager fm) {
         super(fm);
-        this.hasFixedFeeds = AppConfig2.getInstance().showAllFeeds;
-        this.useFeedTitles = AppConfig2.getInstance().useFeedAsTitle;
+        this.hasFixedFeeds = AppConfig.getInstance().showAllFeeds;
+        this.useFeedTitles = AppConfig.getInstance().useFeedAsTitle;
         this.activity = activity;
         // With showAllFeeds the pager shows two fixed feeds; otherwise it shows only the
         // configured display name.
         if (hasFixedFeeds) {
             this.feedNames = new String[]{"8factapp", "8crap"};
         } else {
-            this.feedNames = new String[]{AppConfig2.getInstance().displayName};
+            this.feedNames = new String[]{AppConfig.getInstance().displayName};
         }
     }
 

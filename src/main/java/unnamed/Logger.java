@@ -33,7 +33,7 @@ public class Logger {
    * Pair with endSession for the same context.
    */
   public static void startSession(Context context) {
-    FlurryAgent.onStartSession(context, AppConfig2.getInstance().flurryApiKey);
+    FlurryAgent.onStartSession(context, AppConfig.getInstance().flurryApiKey);
   }
 
   public static void initLogging(Context context, String server, String deviceToken) {
@@ -41,7 +41,7 @@ public class Logger {
 
     // RLogger.init runs on every call; the crash reporter only on the first.
     if (!initialized) {
-      CrashReporter.init(context, AppConfig2.getInstance().crittercismApiKey);
+      CrashReporter.init(context, AppConfig.getInstance().crittercismApiKey);
       initialized = true;
     }
   }

@@ -134,9 +134,9 @@ public class PostListAdapter extends BaseAdapter {
         boolean isLiked = PostRepository.getInstance().isPostInList(feed, postId);
 
         if(isLiked){
-            holder.favButton.setImageResource(AppConfig2.getInstance().favAfterResId);
+            holder.favButton.setImageResource(AppConfig.getInstance().favAfterResId);
         }else{
-            holder.favButton.setImageResource(AppConfig2.getInstance().favBeforeResId);
+            holder.favButton.setImageResource(AppConfig.getInstance().favBeforeResId);
         }
 
     }
@@ -297,7 +297,7 @@ public class PostListAdapter extends BaseAdapter {
         // refresh the list.
         Bitmap bm = model.loadBitmap(parent.getContext(), handler);
         if(bm == null){
-            holder.imageView.setImageResource(AppConfig2.getInstance().postPlaceholderResId); 
+            holder.imageView.setImageResource(AppConfig.getInstance().postPlaceholderResId); 
         }else{
             holder.imageView.setImageBitmap(bm);
 

@@ -125,7 +125,7 @@ public class PostListTask extends ApiTask {
 
     @Override
     protected String createUrl(Context context) {
-        String urlBase = AppConfig2.getInstance().apiBaseUrl;
+        String urlBase = AppConfig.getInstance().apiBaseUrl;
         return (this.mode == 1) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.ref + "&dir=desc" : (this.mode == 2) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.olderRef + "&dir=asc" : (this.mode == 4) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&sort=random" : urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count;
     }
 }

@@ -29,7 +29,7 @@ public class PostOverlayCallbacks implements SwipeCallback {
     @Override
     public void onCancel() {
         // Zoom is turned back on after a cancelled swipe only when debug is enabled.
-        if(AppConfig2.getInstance().debugEnabled){
+        if(AppConfig.getInstance().debugEnabled){
             PostOverlayFragment.getImageZoomer(fragment).setEnabled(true);
         }
     }

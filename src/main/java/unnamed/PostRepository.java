@@ -360,7 +360,7 @@ public class PostRepository {
   public void removePostFromList(String listSourceType, String postId) {
     invalidateListCache(listSourceType);
 
-    String listName = AppConfig2.getInstance().appendLikeSuffix(listSourceType);
+    String listName = AppConfig.getInstance().appendLikeSuffix(listSourceType);
     PostListItem listItem = findPostListItem(listName, postId);
 
     if (listItem != null) {
@@ -391,7 +391,7 @@ public class PostRepository {
   public void addPostToList(String sourceMode, String postId) {
     invalidateListCache(sourceMode);
 
-    PostListType listType = findOrCreatePostListType(AppConfig2.getInstance().appendLikeSuffix(sourceMode));
+    PostListType listType = findOrCreatePostListType(AppConfig.getInstance().appendLikeSuffix(sourceMode));
     Post post = findPostById(postId);
 
     QueryBuilder builder = daoSession.getPostListItemDao().queryBuilder();
@@ -472,7 +472,7 @@ public class PostRepository {
 
   public PostListItem[] queryListItems(String sourceMode) {
     // Timestamp order, no limit.
-    return queryAllPostListItems(AppConfig2.getInstance().appendLikeSuffix(sourceMode), true, -1);
+    return queryAllPostListItems(AppConfig.getInstance().appendLikeSuffix(sourceMode), true, -1);
   }
 
   public int getRatePromptStatus() {

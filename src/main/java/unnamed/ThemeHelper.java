@@ -39,7 +39,7 @@ public class ThemeHelper {
     final ActionBar bar = activity.getSupportActionBar();
     // Without an action bar, nothing is changed.
     if (bar != null) {
-      bar.setLogo(AppConfig2.getInstance().actionLogoResId);
+      bar.setLogo(AppConfig.getInstance().actionLogoResId);
     }
   }
 

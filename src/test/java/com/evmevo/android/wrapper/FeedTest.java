@@ -56,7 +56,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import feedserver.FeedServer;
 import uk.co.senab.actionbarpulltorefresh.library.PullToRefreshLayout;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.BitmapLoader;
 import unnamed.BusRegistry;
 import unnamed.IdResources;
@@ -268,12 +268,12 @@ public class FeedTest {
         PullToRefreshLayout ptr = (PullToRefreshLayout) list.getParent();
         String base = server.baseUrl();
 
-        AppConfig2.getInstance().apiBaseUrl = base + "/gone";
+        AppConfig.getInstance().apiBaseUrl = base + "/gone";
         ptr.onRefresh();
         assertTrue(Host.runUntil(() -> !ptr.isRefreshing()));
         assertEquals(posts(30, 11), ids());
 
-        AppConfig2.getInstance().apiBaseUrl = base;
+        AppConfig.getInstance().apiBaseUrl = base;
         server.stop();
         ptr.onRefresh();
         assertTrue(Host.runUntil(() -> !ptr.isRefreshing()));

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 
 import feedserver.FeedServer;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 /**
  * The host's part that Robolectric leaves to the caller: the local feed server, delivering the
@@ -40,7 +40,7 @@ public final class Host {
     /** Starts the local feed server and points the app's config at it. */
     public static FeedServer startServer() {
         FeedServer server = FeedServer.start(0);
-        AppConfig2.getInstance().apiBaseUrl = server.baseUrl();
+        AppConfig.getInstance().apiBaseUrl = server.baseUrl();
         return server;
     }
 

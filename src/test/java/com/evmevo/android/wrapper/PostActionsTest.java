@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import feedserver.FeedServer;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.BitmapLoader;
 import unnamed.BusRegistry;
 import unnamed.IdResources;
@@ -251,7 +251,7 @@ public class PostActionsTest {
     /** Whether the row's fav button shows the liked icon. */
     private static boolean likedIcon(View row) {
         return shadowOf(((ImageButton) row.findViewById(IdResources.favBtn)).getDrawable()).getCreatedFromResId()
-                == AppConfig2.getInstance().favAfterResId;
+                == AppConfig.getInstance().favAfterResId;
     }
 
     /** Likes are stamped in whole seconds: waits for the next one. */

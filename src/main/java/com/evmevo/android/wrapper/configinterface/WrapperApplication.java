@@ -5,7 +5,7 @@ import android.content.Context;
 
 import unnamed.AppConstants;
 import unnamed.StringResources;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 
 public class WrapperApplication extends Application{
 
@@ -20,11 +20,11 @@ public class WrapperApplication extends Application{
 	 * from the same instance afterwards, so both agree.
 	 */
 	public void configure(Context context) {
-		AppConfig2 appConfig = new AppConfig2(context);
+		AppConfig appConfig = new AppConfig(context);
 		appConfig.displayName = context.getString(StringResources.feed_tag);
 		appConfig.label = context.getString(StringResources.feed_name);
 		appConfig.buildFlavor = context.getString(StringResources.play_store_path);
-		AppConfig2.setInstance(appConfig);
+		AppConfig.setInstance(appConfig);
 
 		AppConstants.packageName = appConfig.packageName;
 	}

@@ -25,7 +25,7 @@ import unnamed.ViewClickCallback;
 import unnamed.AttacherOptions;
 import unnamed.Subscribe;
 import unnamed.IdResources;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.PostRepository;
 import unnamed.Logger;
 import unnamed.PostFetcher;
@@ -74,7 +74,7 @@ public class BaseActivity extends ActionBarActivity {
     protected void attachPullToRefresh() {
         HeaderOptions headerOptions = new HeaderOptions();
         headerOptions.setEnabled(true);
-        headerOptions.setColor(getResources().getColor(AppConfig2.getInstance().pullToRefreshColorResId));
+        headerOptions.setColor(getResources().getColor(AppConfig.getInstance().pullToRefreshColorResId));
         
         AttacherOptions options = new AttacherOptions();
         options.headerOptions = headerOptions;
@@ -108,7 +108,7 @@ public class BaseActivity extends ActionBarActivity {
 
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        AppConfig2.getInstance().loadThemeAttrs(this);
+        AppConfig.getInstance().loadThemeAttrs(this);
     }
 
     @Override
@@ -163,7 +163,7 @@ public class BaseActivity extends ActionBarActivity {
     protected void onResume() {
         super.onResume();
         Logger.logActivityBreadcrumb("onResume", toString());
-        AppConfig2.getInstance().loadThemeAttrs(this);
+        AppConfig.getInstance().loadThemeAttrs(this);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class BaseActivity extends ActionBarActivity {
         super.onStart();
         Logger.logActivityBreadcrumb("onStart", toString());
 
-        AppConfig2.getInstance().loadThemeAttrs(this);
+        AppConfig.getInstance().loadThemeAttrs(this);
 
         ThemeHelper.applyActionBarStyle(this);
 

@@ -28,7 +28,7 @@ import unnamed.Subscribe;
 import unnamed.IdResources;
 import unnamed.LayoutIds;
 import unnamed.StringResources;
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.BroadcastRequest;
 import unnamed.PostRepository;
 import unnamed.ActionBarController;
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public String getFeed() {
-        return AppConfig2.getInstance().displayName;
+        return AppConfig.getInstance().displayName;
     }
     
     public String getPageTitle(int position) {

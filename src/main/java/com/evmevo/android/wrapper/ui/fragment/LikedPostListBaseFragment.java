@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evmevo.android.wrapper.db.PostListItem;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.IdResources;
 import unnamed.PostRepository;
 import unnamed.StringResources;
@@ -23,7 +23,7 @@ public class LikedPostListBaseFragment extends PostListBaseFragment {
     public static LikedPostListBaseFragment newInstance(int position, String feed) {
         // The list is stored under the feed name plus the like suffix. The plain name is kept as
         // "feed" for image requests.
-        String targetFeed = AppConfig2.getInstance().appendLikeSuffix(feed);
+        String targetFeed = AppConfig.getInstance().appendLikeSuffix(feed);
         LikedPostListBaseFragment fragment = new LikedPostListBaseFragment();
         Bundle args = new Bundle();
         args.putInt("pager_position", position);

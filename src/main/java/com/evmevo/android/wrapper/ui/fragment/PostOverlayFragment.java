@@ -17,7 +17,7 @@ import com.evmevo.android.wrapper.db.Post;
 import com.evmevo.android.wrapper.otto.overlay.OverlayLikeEvent;
 import com.evmevo.android.wrapper.otto.overlay.OverlayShareEvent;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.Logger;
 import unnamed.BusRegistry;
 import unnamed.ColorResources;
@@ -79,7 +79,7 @@ public class PostOverlayFragment extends BaseFragment {
     private void refreshZoom() {
         // The zoomer exists only in debug mode, where onResume() builds it, so this check matches
         // its creation.
-        if (AppConfig2.getInstance().debugEnabled && imageZoomer != null) {
+        if (AppConfig.getInstance().debugEnabled && imageZoomer != null) {
             imageZoomer.update();
         }
     }
@@ -128,7 +128,7 @@ public class PostOverlayFragment extends BaseFragment {
     private void setupZoom(Context context) {
         // Swipe-back interception is installed only when tracking is enabled. Otherwise the
         // container has no intercept listener.
-        if (AppConfig2.getInstance().trackingEnabled) {
+        if (AppConfig.getInstance().trackingEnabled) {
             interceptTouchListener = new SwipeBackTouchHandler(context, IdResources.image);
             interceptTouchListener.setTarget(0, 65793);
             interceptTouchListener.setCallback(new PostOverlayCallbacks(this));
@@ -243,7 +243,7 @@ public class PostOverlayFragment extends BaseFragment {
         ImageView iv = (ImageView) fragmentView.findViewById(IdResources.image);
         // The zoomer is built anew here and dropped in onPause(), so it never outlives one
         // onResume()/onPause() pair.
-        if (AppConfig2.getInstance().debugEnabled) {
+        if (AppConfig.getInstance().debugEnabled) {
             imageZoomer = new ImageZoomer(iv);
             imageZoomer.setOnRectChangeListener(new PostOverlayRectListener(this));
             imageZoomer.setZoomable(true);

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import unnamed.AppConfig2;
+import unnamed.AppConfig;
 import unnamed.FeedbackHelper;
 import unnamed.FunReminderScheduler;
 import unnamed.IdResources;
@@ -118,7 +118,7 @@ public class SettingsFragment extends BaseFragment {
     findCheckBox(view, IdResources.darkThemeControl).setChecked(isDarkTheme);
 
     TextView version = (TextView) view.findViewById(IdResources.version);
-    String versionString = AppConfig2.getInstance().toDebugString();
+    String versionString = AppConfig.getInstance().toDebugString();
     version.setText(versionString);
   }
 

@@ -11,7 +11,7 @@ import android.util.TypedValue;
  * Gathers package and version data, manifest meta-data flags and theme-resolved resource ids. The
  * constructor does not register itself, so getInstance returns null until setInstance is called.
  */
-public class AppConfig2 {
+public class AppConfig {
 
     public String packageName;
     public boolean showAllFeeds = false;
@@ -29,9 +29,9 @@ public class AppConfig2 {
 
     public int favBeforeResId, favAfterResId, actionLogoResId, postPlaceholderResId, pullToRefreshColorResId;
 
-    private static AppConfig2 instance = null;
+    private static AppConfig instance = null;
 
-    public AppConfig2(Context context) {
+    public AppConfig(Context context) {
         packageName = context.getPackageName();
 
         // On NameNotFoundException, versionName and versionCode keep their "" and 0 defaults.
@@ -76,11 +76,11 @@ public class AppConfig2 {
         return typedValue.resourceId;
     }
 
-    public static AppConfig2 getInstance() {
+    public static AppConfig getInstance() {
         return instance;
     }
 
-    public static void setInstance(AppConfig2 value) {
+    public static void setInstance(AppConfig value) {
         instance = value;
     }
 
