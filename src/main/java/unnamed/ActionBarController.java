@@ -67,10 +67,10 @@ public class ActionBarController {
 
   public boolean onMenuItemSelected(MenuItem menuItem) {
     boolean processed = true;
-    int size = menuItem.getItemId();
-    if (size == IdResources.action_settings) {
+    int itemId = menuItem.getItemId();
+    if (itemId == IdResources.action_settings) {
       BusRegistry.getGlobalBus().post(new OpenSettingsEvent());
-    } else if (size == IdResources.action_shuffle) {
+    } else if (itemId == IdResources.action_shuffle) {
       BusRegistry.getGlobalBus().post(new OpenShuffleEvent());
     } else {
       // false hands every other item back to the caller.

@@ -13,7 +13,7 @@ public class ImageSaveHelper {
         Toast.makeText(context, stringId, Toast.LENGTH_LONG).show();
     }
     
-    public static void logDownloadPath(String feed, String postId) {
+    public static void toggleLike(String feed, String postId) {
         boolean liked = PostRepository.getInstance().togglePostInList(feed, postId);
         Logger.logStarToggle(liked, feed);
     }

@@ -19,28 +19,19 @@ class LoadMoreCallback extends IntentCallback {
      */
     @Override
     public void onBroadcast(Intent intent) {
-        boolean desc = false;
-        boolean checkAscending = true;
-        if (this.manager.ascending) {
-            desc = false;
-        } else {
-            desc = true;
-        }
-        boolean fighted = !this.manager.ascending;
+        boolean useTimestamp = !this.manager.ascending;
+        boolean descending = !this.manager.ascending;
         String last = this.manager.getLastKey();
-        intent.getBooleanExtra("success", false);
         PostListItem[] results = null;
         // An empty list reads the whole stored list; otherwise only the posts after the last
         // loaded key are read.
         if (last == null) {
-            results = PostRepository.getInstance().queryAllPostListItems(this.manager.sortOrder, desc, 0);
+            results = PostRepository.getInstance().queryAllPostListItems(this.manager.sortOrder, useTimestamp, 0);
         } else {
-            results = PostRepository.getInstance().queryPostListItems(this.manager.sortOrder, last, desc, fighted, 0);
-        }
-        if (this.manager.ascending) {
-            checkAscending = false;
+            results = PostRepository.getInstance().queryPostListItems(this.manager.sortOrder, last, useTimestamp, descending, 0);
         }
         // Ascending lists skip the duplicate check. The added count goes out on the feed's bus.
-        BusRegistry.getBus(this.manager.feed).post(new FinishLoadMoreEvent(this.manager.addNewItems(results, checkAscending)));
+        boolean skipIfExists = !this.manager.ascending;
+        BusRegistry.getBus(this.manager.feed).post(new FinishLoadMoreEvent(this.manager.addNewItems(results, skipIfExists)));
     }
 }

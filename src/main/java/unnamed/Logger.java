@@ -50,13 +50,12 @@ public class Logger {
     RLogger.log("APP_DID_BECOME_ACTIVE", "APP_LIFECYCLE", source);
   }
 
-  public static void logActivityBreadcrumb(String magic, String key) {
-    RLogger.logBreadcrumb(magic, new ParamMap("activity", key).getParams());
+  public static void logActivityBreadcrumb(String tag, String key) {
+    RLogger.logBreadcrumb(tag, new ParamMap("activity", key).getParams());
   }
 
-  public static void logAppLaunch(boolean shortcut, String source) {
-    // shortcut selects the notification launch event.
-    if (shortcut) {
+  public static void logAppLaunch(boolean fromNotification, String source) {
+    if (fromNotification) {
       RLogger
         .log("APP_DID_LAUNCH_FROM_NOTIFICATION", "APP_LIFECYCLE", source);
     } else {
@@ -72,8 +71,8 @@ public class Logger {
     RLogger.log("APP_WILL_RESIGN_ACTIVE", "APP_LIFECYCLE", source);
   }
 
-  public static void logFragmentBreadcrumb(String magic, String key) {
-    RLogger.logBreadcrumb(magic, new ParamMap("fragment", key).getParams());
+  public static void logFragmentBreadcrumb(String tag, String key) {
+    RLogger.logBreadcrumb(tag, new ParamMap("fragment", key).getParams());
   }
 
   public static void logStarToggle(boolean starred, String sourceMode) {
@@ -94,8 +93,8 @@ public class Logger {
     RLogger.log("FETCHED_EMPTY_LIST", "USER_EXPERIENCE", key);
   }
 
-  public static void logDialogBreadcrumb(String magic, String key) {
-    RLogger.logBreadcrumb(magic, new ParamMap("dialogFragment", key).getParams());
+  public static void logDialogBreadcrumb(String tag, String key) {
+    RLogger.logBreadcrumb(tag, new ParamMap("dialogFragment", key).getParams());
   }
 
   public static void logOverlayOpened(String sourceKey) {

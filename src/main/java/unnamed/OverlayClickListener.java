@@ -14,8 +14,8 @@ class OverlayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Clicks are ignored until bindPost has set postUrl.
-    if (controller.postUrl != null) {
+    // Clicks are ignored until bindPost has set postId.
+    if (controller.postId != null) {
       int viewId = view.getId();
       Context context = view.getContext();
       if (viewId == IdResources.favBtn) {
@@ -23,7 +23,7 @@ class OverlayClickListener implements View.OnClickListener {
       } else if (viewId == IdResources.shareBtn) {
         controller.onShareClicked(view);
       } else if (viewId == IdResources.downloadBtn) {
-        ImageSaveHelper.saveImageToGallery(context, controller.postId, controller.postUrl);
+        ImageSaveHelper.saveImageToGallery(context, controller.feed, controller.postId);
         // The animation plays on every tap, whatever the outcome of the save.
         Animation animation = AnimationUtils
           .loadAnimation(view.getContext(), AnimResources.anim_download_btn_translate);

@@ -25,7 +25,7 @@ class PostAdapterHandler extends Handler{
             String feed = b.getString("feed");
 
             //reload data
-            adapter.repository.sendPostRequest(feed, postId, new PostReloadCallback(this));
+            adapter.fetcher.sendPostRequest(feed, postId, new PostReloadCallback(this));
             
         }else{
             adapter.notifyDataSetChanged();

@@ -65,7 +65,7 @@ public class PostEventSubscriber {
     public
     @Subscribe
     void onPostLike(PostLikeEvent event) {
-        ImageSaveHelper.logDownloadPath(event.feed, event.postId);
+        ImageSaveHelper.toggleLike(event.feed, event.postId);
     }
 
     public

@@ -37,34 +37,33 @@ public class PostFetcher {
   }
 
   public void register() {
-    IntentFilter filter1 = new IntentFilter(AppConstants.API_CALLBACK_ACTION);
+    IntentFilter apiFilter = new IntentFilter(AppConstants.API_CALLBACK_ACTION);
     // The same receiver is registered for both actions; one unregisterReceiver call removes both.
-    context.registerReceiver(receiver, filter1);
+    context.registerReceiver(receiver, apiFilter);
 
-    IntentFilter filter2 = new IntentFilter(AppConstants.IMAGE_DOWNLOAD_CALLBACK_ACTION);
-    context.registerReceiver(receiver, filter2);
+    IntentFilter imageFilter = new IntentFilter(AppConstants.IMAGE_DOWNLOAD_CALLBACK_ACTION);
+    context.registerReceiver(receiver, imageFilter);
   }
 
-  public void sendFeedRequest(String sourceKey, int timeout, String cursor, IntentCallback callback) {
+  public void sendFeedRequest(String sourceKey, int count, String cursor, IntentCallback callback) {
     Intent intent = newServiceIntent();
     attachTask(intent, callback);
 
     intent.putExtra(TaskQueueService.commandKey, 100);
     intent.putExtra("feed", sourceKey);
-    // The timeout argument is sent under the "count" extra.
-    intent.putExtra("count", timeout);
+    intent.putExtra("count", count);
     intent.putExtra("older_than", cursor);
     intent.putExtra("type", 1);
     context.startService(intent);
   }
 
-  public void sendPageRequest(String sourceKey, int timeout, IntentCallback callback) {
+  public void sendPageRequest(String sourceKey, int count, IntentCallback callback) {
     Intent intent = newServiceIntent();
     attachTask(intent, callback);
 
     intent.putExtra(TaskQueueService.commandKey, 110);
     intent.putExtra("feed", sourceKey);
-    intent.putExtra("count", timeout);
+    intent.putExtra("count", count);
     intent.putExtra("type", 4);
     context.startService(intent);
   }

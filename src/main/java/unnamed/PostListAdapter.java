@@ -48,7 +48,7 @@ public class PostListAdapter extends BaseAdapter {
     private String feed;
     private String busKey;
     GestureDetector gestureDetector;
-    PostFetcher repository;
+    PostFetcher fetcher;
 
     /**
      * One listener of each kind serves every row, and each finds its post through the view's tag.
@@ -56,10 +56,10 @@ public class PostListAdapter extends BaseAdapter {
     private View.OnTouchListener touchListener = new PostTouchListener(this);
     private View.OnClickListener clickListener = new PostClickListener(this);
 
-    public PostListAdapter(Context context, String feed, List items, PostFetcher repository, String busKey){
+    public PostListAdapter(Context context, String feed, List items, PostFetcher fetcher, String busKey){
         super();
         this.items = items;
-        this.repository = repository;
+        this.fetcher = fetcher;
         this.feed = feed;
         this.animatedPositions = new ArrayList();
         this.busKey = busKey;

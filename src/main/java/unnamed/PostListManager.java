@@ -84,7 +84,7 @@ public class PostListManager {
         return (position < 0 || position >= getItems().size()) ? null : (PostItemModel) getItems().get(position);
     }
 
-    public void stop() {
+    public void register() {
         this.fetcher.register();
     }
 
@@ -93,7 +93,7 @@ public class PostListManager {
         return item != null ? item.getPostId() : null;
     }
 
-    public void resume() {
+    public void unregister() {
         this.fetcher.unregister();
     }
 
@@ -149,11 +149,8 @@ public class PostListManager {
      * direction.
      */
     public void reloadFromDb() {
-        boolean item = false;
-        if (this.ascending) {
-            item = true;
-        }
-        PostListItem[] items = PostRepository.getInstance().queryAllPostListItems(this.sortOrder, item, 0);
+        boolean useTimestamp = this.ascending;
+        PostListItem[] items = PostRepository.getInstance().queryAllPostListItems(this.sortOrder, useTimestamp, 0);
         // Clearing first means the duplicate check in addItems only drops repeats within the query
         // result.
         clearItems();

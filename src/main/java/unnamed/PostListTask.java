@@ -17,8 +17,8 @@ public class PostListTask extends ApiTask {
 
     private String feed;
     private int count;
-    private String ref;
     private String olderRef;
+    private String newerRef;
     private int mode;
     private boolean clearData;
     private String cacheKey;
@@ -30,7 +30,7 @@ public class PostListTask extends ApiTask {
         PostListTask instance = new PostListTask();
         instance.feed = feed;
         instance.count = count;
-        instance.ref = "";
+        instance.olderRef = "";
         instance.cacheKey = cacheKey;
         instance.mode = 4;
         instance.clearData = clearData;
@@ -40,14 +40,14 @@ public class PostListTask extends ApiTask {
     /**
      * The feed name doubles as the cache key for regular lists.
      */
-    public static PostListTask newList(String feed, String sortOrder, int count, int mode, String newerThan, String olderThan, boolean clearData) {
+    public static PostListTask newList(String feed, String sortOrder, int count, int mode, String olderThan, String newerThan, boolean clearData) {
         PostListTask instance = new PostListTask();
         instance.feed = feed;
         instance.cacheKey = feed;
         instance.count = count;
         instance.mode = mode;
-        instance.ref = newerThan;
         instance.olderRef = olderThan;
+        instance.newerRef = newerThan;
         instance.clearData = clearData;
         return instance;
     }
@@ -118,7 +118,7 @@ public class PostListTask extends ApiTask {
 
     @Override
     protected HttpRequest createRequest(Context context) {
-        HttpRequest request = HttpRequest.get((CharSequence) resolveUrl(context));
+        HttpRequest request = HttpRequest.get(resolveUrl(context));
         configureRequest(request, context);
         return request;
     }
@@ -126,6 +126,6 @@ public class PostListTask extends ApiTask {
     @Override
     protected String createUrl(Context context) {
         String urlBase = AppConfig.getInstance().apiBaseUrl;
-        return (this.mode == 1) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.ref + "&dir=desc" : (this.mode == 2) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.olderRef + "&dir=asc" : (this.mode == 4) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&sort=random" : urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count;
+        return (this.mode == 1) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.olderRef + "&dir=desc" : (this.mode == 2) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&ref=" + this.newerRef + "&dir=asc" : (this.mode == 4) ? urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count + "&sort=random" : urlBase + "/v2/wrapper-app-post-list?feed=" + this.feed + "&pretty=1&count=" + this.count;
     }
 }

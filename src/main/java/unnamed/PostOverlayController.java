@@ -17,8 +17,8 @@ import com.evmevo.android.wrapper.otto.overlay.OverlayShareEvent;
 public class PostOverlayController {
   private boolean visible;
   private View view;
+  String feed;
   String postId;
-  String postUrl;
   private PostItemModel postInfo;
   private String busKey;
   private View.OnClickListener clickListener;
@@ -52,8 +52,8 @@ public class PostOverlayController {
 
   private void updateFavoriteIcon(ImageButton button) {
     PostRepository repo = PostRepository.getInstance();
-    // Checked with postId as the list and postUrl as the id, the same pair onFavoriteClicked uses.
-    if (repo.isPostInList(postId, postUrl)) {
+    // Checked with feed as the list and postId as the id, the same pair onFavoriteClicked uses.
+    if (repo.isPostInList(feed, postId)) {
       button.setImageResource(DrawableResources.ic_fav_invert_after);
     } else {
       button.setImageResource(DrawableResources.ic_fav_invert_before);
@@ -65,11 +65,11 @@ public class PostOverlayController {
    * the post is now in the list.
    */
   final void onFavoriteClicked(View view) {
-    ImageSaveHelper.logDownloadPath(postId, postUrl);
+    ImageSaveHelper.toggleLike(feed, postId);
 
     updateFavoriteIcon((ImageButton) view);
 
-    if (PostRepository.getInstance().isPostInList(postId, postUrl)) {
+    if (PostRepository.getInstance().isPostInList(feed, postId)) {
       Animation animation = AnimationUtils
         .loadAnimation(view.getContext(), AnimResources.anim_fav_btn_scale);
       view.startAnimation(animation);
@@ -89,8 +89,8 @@ public class PostOverlayController {
   }
 
   final void onShareClicked(View view) {
-    if (postUrl != null) {
-      ImageSaveHelper.shareImage(view.getContext(), postId, postUrl);
+    if (postId != null) {
+      ImageSaveHelper.shareImage(view.getContext(), feed, postId);
     }
   }
 
@@ -123,24 +123,24 @@ public class PostOverlayController {
     }
   }
 
-  public void bindPost(PostItemModel postRef, String postId) {
+  public void bindPost(PostItemModel postRef, String feed) {
     postInfo = postRef;
-    this.postId = postId;
-    // Without a post, postUrl becomes "" rather than null, so clicks and bus handlers still run.
-    postUrl = postRef == null ? "" : postRef.getPostId();
+    this.feed = feed;
+    // Without a post, postId becomes "" rather than null, so clicks and bus handlers still run.
+    postId = postRef == null ? "" : postRef.getPostId();
     refreshInfo();
   }
 
   @Subscribe
   public void onPostLike(OverlayLikeEvent event) {
-    if (view != null && postUrl != null) {
+    if (view != null && postId != null) {
       onFavoriteClicked(view.findViewById(IdResources.favBtn));
     }
   }
 
   @Subscribe
   public void onPostShare(OverlayShareEvent event) {
-    if (view != null && postUrl != null) {
+    if (view != null && postId != null) {
       onShareClicked(view.findViewById(IdResources.shareBtn));
     }
   }

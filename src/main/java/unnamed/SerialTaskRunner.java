@@ -33,7 +33,7 @@ public class SerialTaskRunner extends TaskBase {
     }
 
     @Override
-    public boolean hasMoreWork() {
+    public boolean isIdle() {
         return queue.size() == 0;
     }
 

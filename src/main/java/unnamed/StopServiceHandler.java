@@ -21,9 +21,9 @@ public class StopServiceHandler extends Handler {
      */
     @Override
     public void handleMessage(Message msg) {
-        boolean moreWorks1 = SerialTaskRunner.getInstance().hasMoreWork();
-        boolean moreWorks2 = TaskExecutor.getInstance().hasMoreWork();
-        if (moreWorks1 && moreWorks2) {
+        boolean runnerIdle = SerialTaskRunner.getInstance().isIdle();
+        boolean executorIdle = TaskExecutor.getInstance().isIdle();
+        if (runnerIdle && executorIdle) {
             this.service.stopSelf();
         }
     }

@@ -27,7 +27,7 @@ public abstract class TaskBase {
     this.context = context;
   }
 
-  public abstract boolean hasMoreWork();
+  public abstract boolean isIdle();
 
   public Context getContext()
   {
@@ -36,8 +36,8 @@ public abstract class TaskBase {
 
   protected void scheduleNext()
   {
-    // Nothing is posted without a handler or when hasMoreWork returns false.
-    if ((handler == null) || (!hasMoreWork())) return;
+    // Nothing is posted without a handler or when isIdle returns false.
+    if ((handler == null) || (!isIdle())) return;
 
     // Message 0 after 20,000 ms, that is 20 seconds.
     handler.sendEmptyMessageDelayed(0, 20000L);

@@ -33,7 +33,7 @@ public class TaskExecutor extends TaskBase {
   }
 
   @Override
-  public boolean hasMoreWork() {
+  public boolean isIdle() {
     return taskQueue.size() == 0;
   }
 }

@@ -40,11 +40,11 @@ public class TaskFactory {
 
     private Task parseImageTask(Intent intent) {
         String postId = intent.getStringExtra("post_id");
-        String type = intent.getStringExtra("feed");
+        String feed = intent.getStringExtra("feed");
         // post_id must name a stored post. The image path is built from the feed and that post's
         // ID.
         Post post = PostRepository.getInstance().findPostById(postId);
-        String imagePath = ImageFileHelper.buildImagePath(this.context, type, post.getPostId());
+        String imagePath = ImageFileHelper.buildImagePath(this.context, feed, post.getPostId());
         DownloadImageTask task = new DownloadImageTask(post, imagePath);
         task.readIntent(intent);
         return task;
@@ -56,7 +56,6 @@ public class TaskFactory {
      */
     public Task parseTask(Intent intent) {
         int type = intent.getIntExtra(TaskQueueService.commandKey, -1);
-        intent.getIntExtra(Task.CALLBACK_KEY, -1);
         Task task = null;
         switch (type) {
             case 100:

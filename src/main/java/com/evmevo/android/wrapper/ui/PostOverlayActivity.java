@@ -203,7 +203,7 @@ public class PostOverlayActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
 
-        mPostListController.resume();
+        mPostListController.unregister();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class PostOverlayActivity extends BaseActivity {
 
         getSupportActionBar().hide();
 
-        mPostListController.stop();
+        mPostListController.register();
     }
 
     @Override

@@ -435,7 +435,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         // only between the two.
         lv.setOnScrollListener(scrollListener);
 
-        postListController.stop();
+        postListController.register();
     }
 
     @Override
@@ -447,6 +447,6 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         ListView lv = (ListView) getView().findViewById(IdResources.listView);
         lv.setOnScrollListener(null);
 
-        postListController.resume();
+        postListController.unregister();
     }
 }
