@@ -72,8 +72,6 @@ class BitmapLoaderThread extends Thread {
 						// pixels.
 						o.inSampleSize = sampleSize;
 
-						System.currentTimeMillis();
-
 						try (FileInputStream in = new FileInputStream(file)) {
 							b = BitmapFactory.decodeStream(in, null, o);
 						}

@@ -26,15 +26,15 @@ public class BreadcrumbSender implements Runnable {
         try {
             // The socket factory must be set before send opens the connection, or the pin would
             // not apply.
-            HttpRequest ex = HttpRequest.get("https://mt.tracker.example/m.gif", this.params, true);
-            HttpsURLConnection conn = (HttpsURLConnection) ex.getConnection();
+            HttpRequest request = HttpRequest.get("https://mt.tracker.example/m.gif", this.params, true);
+            HttpsURLConnection conn = (HttpsURLConnection) request.getConnection();
             TrustManager[] trustManager = new TrustManager[]{new PinnedCertTrustManager()};
             SSLContext sc = SSLContext.getInstance("TLS");
             sc.init(null, trustManager, null);
             SSLSocketFactory factory = sc.getSocketFactory();
             conn.setSSLSocketFactory(factory);
-            ex.headers(headers);
-            ex.code();
+            request.headers(headers);
+            request.code();
         } catch (Exception exception) {
             // Any failure, including a key mismatch, ends the run silently; nothing is retried.
             return;

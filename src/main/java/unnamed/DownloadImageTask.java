@@ -54,10 +54,10 @@ public class DownloadImageTask extends BaseTask {
                     broadcastDone(context);
                 } else {
                     try (FileOutputStream outputStream = new FileOutputStream(dirtyFile)) {
-                        HttpRequest get = HttpRequest.get((CharSequence) url);
-                        get.connectTimeout(5000);
-                        get.readTimeout(30000);
-                        get.receive(outputStream);
+                        HttpRequest request = HttpRequest.get(url);
+                        request.connectTimeout(5000);
+                        request.readTimeout(30000);
+                        request.receive(outputStream);
                         outputStream.close();
                         dirtyFile.renameTo(file);
                         broadcastDone(context);

@@ -31,7 +31,7 @@ public class HexDigest {
         return bytes;
     }
 
-    private static byte[] digest2(String algorithm, String valueToDigest) {
+    private static byte[] digest(String algorithm, String valueToDigest) {
         byte[] resultByte = null;
         // Returns null for null input or an unknown algorithm.
         if (valueToDigest != null) {
@@ -52,6 +52,6 @@ public class HexDigest {
     }
 
     public static byte[] sha1(String valueToDigest) {
-        return digest2("SHA-1", valueToDigest);
+        return digest("SHA-1", valueToDigest);
     }
 }

@@ -31,8 +31,7 @@ public class NotificationHelper {
         .setContentTitle(title)
         .setContentText(text);
 
-    String tickerText = title;
-    nb.setTicker(tickerText);
+    nb.setTicker(title);
     
     Intent intent = new Intent(context, MainActivity.class);
     intent.putExtra("from_notification", true);
@@ -68,8 +67,7 @@ public class NotificationHelper {
     
     nb.setStyle(style);
     
-    String tickerText = title;
-    nb.setTicker(tickerText);
+    nb.setTicker(title);
     
     Intent intent = new Intent();
     intent.setAction(android.content.Intent.ACTION_VIEW);

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
@@ -21,10 +20,6 @@ public class PostOverlayHandler extends Handler {
         // what 1 requests the post again, using the fragment's own feed and post id. Any other
         // what shows the image directly.
         if(message.what == 1){
-            Bundle b = message.getData();
-            String postId = b.getString("post_id");
-            String feed = b.getString("feed");
-
             //reload data
             fragment.getTracker().sendPostRequest(fragment.feed, fragment.postId, new PostOverlayResultCallback(this));
             

@@ -8,7 +8,6 @@ class PrioritizedTask extends TaskRunnable implements Comparable {
 
   public PrioritizedTask(TaskExecutor taskExecutor, Context context, Task task) {
     super(context, task);
-    sequence = 0;
     executor = taskExecutor;
     // Each wrapper takes the next number from the shared counter.
     sequence = TaskExecutor.threadCounter.getAndIncrement();
@@ -31,20 +30,14 @@ class PrioritizedTask extends TaskRunnable implements Comparable {
   public boolean equals(Object obj) {
     // Equality looks only at the wrapped tasks, which lets submit find a pending entry for an
     // equal task; a null task never matches.
-    boolean flag = false;
-    boolean flag1 = obj instanceof PrioritizedTask;
-    boolean flag2 = false;
-    if (!flag1) {
-      flag = flag2;
-    } else {
-      PrioritizedTask prioritizedTask = (PrioritizedTask) obj;
+    if (obj instanceof PrioritizedTask) {
       Task task = getTask();
-      Task task1 = prioritizedTask.getTask();
-      if (task != null && task1 != null) {
-        flag = task.equals(task1);
+      Task otherTask = ((PrioritizedTask) obj).getTask();
+      if (task != null && otherTask != null) {
+        return task.equals(otherTask);
       }
     }
-    return flag;
+    return false;
   }
 
   @Override

@@ -14,12 +14,9 @@ class TaskComparator implements Comparator {
 
   @Override
   public int compare(Object obj1, Object obj2) {
-    int i;
     if ((obj1 instanceof PrioritizedTask) && (obj2 instanceof PrioritizedTask)) {
-      i = ((PrioritizedTask) obj1).compareSequence((PrioritizedTask) obj2);
-    } else {
-      i = 0;
+      return ((PrioritizedTask) obj1).compareSequence((PrioritizedTask) obj2);
     }
-    return i;
+    return 0;
   }
 }

@@ -51,7 +51,6 @@ public class PostOverlayFragment extends BaseFragment {
     public String feed;
     String targetFeed;
     public String postId;
-    String scope2;
     PostItemModel postItem;
     /**
      * Passed to loadBitmap. showImage(fragment) is public so code outside this class can redraw.
@@ -200,13 +199,12 @@ public class PostOverlayFragment extends BaseFragment {
         postId = getArguments().getString("post_id");
         feed = getArguments().getString("feed");
         targetFeed = getArguments().getString("traget_feed");
-        scope2 = getArguments().getString("scope");
 
         // The post is looked up by id in the repository, then wrapped with its feed.
         Post post = PostRepository.getInstance().findPostById(postId);
         postItem = new PostItemModel(post, feed);
 
-        logger = new PostEventSubscriber(getFeed(), getTargetFeed(), scope2);
+        logger = new PostEventSubscriber(getFeed(), getTargetFeed(), getScope());
 
         // The color is read once here and applied to the container each time onResume() runs.
         Resources res = getResources();
