@@ -32,7 +32,7 @@ import feedserver.FeedServer;
 import unnamed.BusRegistry;
 import unnamed.IdResources;
 
-/** Job 18: the analytics calls (session start and end, events) reach the FlurryAgent stand-in. */
+/** The analytics calls (session start and end, events) reach the FlurryAgent stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsTest {
 

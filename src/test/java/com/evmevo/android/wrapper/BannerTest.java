@@ -40,7 +40,7 @@ import unnamed.StringResources;
 import unnamed.UpdateBanner;
 import unnamed.UpdateBannerStore;
 
-/** Job 14: the update banner, and the merge and schedule rules it rests on. */
+/** The update banner, and the merge and schedule rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest {
 

@@ -41,7 +41,7 @@ import feedserver.FeedServer;
 import unnamed.Logger;
 
 /**
- * Job 16: lifecycle breadcrumbs through the provider, the crash breadcrumb and the send of the
+ * Lifecycle breadcrumbs through the provider, the crash breadcrumb and the send of the
  * crashed session on the next launch; then the provider's query, prune and update rules and the
  * counts they return.
  */

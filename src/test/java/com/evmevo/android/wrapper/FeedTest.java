@@ -75,7 +75,7 @@ import unnamed.TaskBase;
 import unnamed.TaskExecutor;
 
 /**
- * Jobs 2 to 5 and 17 against the local feed server: feed refresh, older posts, post images, go to
+ * Against the local feed server: feed refresh, older posts, post images, go to
  * top and the task service; then the paging and queue rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,7 +106,7 @@ public class FeedTest {
         loads.add(event.count);
     }
 
-    /** Job 2: on open, after a pull and after a tap on the refresh item, the newest page is listed. */
+    /** On open, after a pull and after a tap on the refresh item, the newest page is listed. */
     @Test
     public void openPullAndRefreshItemListNewestPage() throws Exception {
         MainActivity activity = Host.launch();
@@ -139,7 +139,7 @@ public class FeedTest {
         assertEquals(System.currentTimeMillis() / 1000, Long.parseLong(signedAt), 5);
     }
 
-    /** Job 3: scrolling to the end appends the next older page below, until the server has no more. */
+    /** Scrolling to the end appends the next older page below, until the server has no more. */
     @Test
     public void scrollingToEndAppendsOlderPagesUntilDataEnds() throws Exception {
         ListView list = openFeed(Host.launch());
@@ -158,7 +158,7 @@ public class FeedTest {
         assertEquals(posts(30, 1), ids());
     }
 
-    /** Job 4: each row shows its text, time ago and the image read from the file downloaded for it. */
+    /** Each row shows its text, time ago and the image read from the file downloaded for it. */
     @Test
     public void rowsShowTextTimeAndDownloadedImage() throws Exception {
         MainActivity activity = Host.launch();
@@ -217,7 +217,7 @@ public class FeedTest {
         assertTrue(Host.runUntil(() -> answers.contains(1)));
     }
 
-    /** Job 5: a tap on the centred page title scrolls the list back to the top. */
+    /** A tap on the centred page title scrolls the list back to the top. */
     @Test
     public void tapOnCentredTitleScrollsListToTop() throws Exception {
         MainActivity activity = Host.launch();
@@ -235,7 +235,7 @@ public class FeedTest {
         assertEquals(0, list.getFirstVisiblePosition());
     }
 
-    /** Job 17: each result reaches the callback that asked for it; the service stops when idle. */
+    /** Each result reaches the callback that asked for it; the service stops when idle. */
     @Test
     public void serviceAnswersEachCallbackAndStopsWhenIdle() {
         PostFetcher fetcher = fetcher();

@@ -60,7 +60,7 @@ import unnamed.StringResources;
 import unnamed.TaskBase;
 import unnamed.TaskExecutor;
 
-/** Jobs 6, 7 and 8: like, share and save, from the rows of the feed list. */
+/** Like, share and save, from the rows of the feed list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostActionsTest {

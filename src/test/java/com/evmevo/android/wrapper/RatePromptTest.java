@@ -29,7 +29,7 @@ import feedserver.FeedServer;
 import unnamed.PostRepository;
 import unnamed.StringResources;
 
-/** Job 13: the rate prompt on launch, its three choices and the rule that decides when it shows. */
+/** The rate prompt on launch, its three choices and the rule that decides when it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptTest {
 

@@ -32,7 +32,7 @@ import unnamed.DrawableResources;
 import unnamed.PostRepository;
 import unnamed.StringResources;
 
-/** Job 15: reminder alarms, the notification they post, and the main screen it opens. */
+/** Reminder alarms, the notification they post, and the main screen it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

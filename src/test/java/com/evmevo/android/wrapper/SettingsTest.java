@@ -39,7 +39,7 @@ import unnamed.IdResources;
 import unnamed.PostRepository;
 import unnamed.StringResources;
 
-/** Jobs 11 and 12: the settings screen, and the volume keys paging the feed list. */
+/** The settings screen, and the volume keys paging the feed list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import feedserver.FeedServer;
 import unnamed.IdResources;
 
-/** Job 1: the launcher opens the main screen on the feed page, with its menu. */
+/** The launcher opens the main screen on the feed page, with its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -57,7 +57,7 @@ import unnamed.PostRepository;
 import unnamed.StringResources;
 import unnamed.Subscribe;
 
-/** Jobs 9 and 10: the full-screen viewer opened from a row, and shuffle. */
+/** The full-screen viewer opened from a row, and shuffle. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewerTest {
