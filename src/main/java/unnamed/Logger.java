@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.crittercism.app.Crittercism;
 import com.flurry.android.FlurryAgent;
 import com.lordelio.android.library.rlogger.RLogger;
 
@@ -41,7 +42,7 @@ public class Logger {
 
     // RLogger.init runs on every call; the crash reporter only on the first.
     if (!initialized) {
-      CrashReporter.init(context, AppConfig.getInstance().crittercismApiKey);
+      Crittercism.initialize(context, AppConfig.getInstance().crittercismApiKey);
       initialized = true;
     }
   }

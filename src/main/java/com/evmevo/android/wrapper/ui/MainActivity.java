@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.crittercism.app.Crittercism;
 import com.evmevo.android.wrapper.otto.ActivePageChangeEvent;
 import com.evmevo.android.wrapper.otto.FeedbackReportBugEvent;
 import com.evmevo.android.wrapper.otto.FeedbackSuggestEvent;
@@ -19,7 +20,6 @@ import com.viewpagerindicator.TitlePageIndicator;
 import unnamed.FunReminderScheduler;
 import com.viewpagerindicator.TitlePageIndicator.OnCenterItemClickListener;
 import android.support.v4.view.ViewPager.OnPageChangeListener;
-import unnamed.AppFlags;
 import unnamed.FeedbackHelper;
 import unnamed.UpdateBannerController;
 import unnamed.BitmapLoader;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
             Logger.logAppLaunch(false, "appDidLaunch");
         }
         
-        if (AppFlags.isEnabled()) {
+        if (Crittercism.didCrashOnLastLoad()) {
             Logger.logCrashOnLastLoad();
         }
         

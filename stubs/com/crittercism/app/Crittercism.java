@@ -1,4 +1,4 @@
-package unnamed;
+package com.crittercism.app;
 
 import android.content.Context;
 import android.util.Log;
@@ -7,23 +7,24 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Stand-in for the crash-reporting SDK (not served by any registry); nothing is sent anywhere.
- * init notes whether the previous run left a crash marker in the app's files dir, clears it (so
- * only the first launch after a crash reports it, through AppFlags.isEnabled), and installs an
- * uncaught-exception handler that writes the marker and then hands on to the previous handler.
+ * Stand-in for the crash-reporting SDK, whose real build reports to its own servers; nothing is
+ * sent anywhere. initialize notes whether the previous run left a crash marker in the app's files
+ * dir, clears it (so only the first launch after a crash reports it, through didCrashOnLastLoad),
+ * and installs an uncaught-exception handler that writes the marker and then hands on to the
+ * previous handler.
  */
-public final class CrashReporter {
+public final class Crittercism {
 
-    private static final String TAG = "CrashReporter";
+    private static final String TAG = "Crittercism";
     private static final String MARKER_NAME = "crash_reporter_last_run_crashed";
 
     private static File sMarker;
     private static boolean sLastRunCrashed;
 
-    private CrashReporter() {
+    private Crittercism() {
     }
 
-    public static synchronized void init(Context context, String apiKey) {
+    public static synchronized void initialize(Context context, String apiKey) {
         sMarker = new File(context.getFilesDir(), MARKER_NAME);
         sLastRunCrashed = sMarker.exists();
         if (sLastRunCrashed) {
@@ -44,7 +45,7 @@ public final class CrashReporter {
     }
 
     /** Whether init found the marker that an uncaught exception of the previous run left. */
-    static synchronized boolean didCrashOnLastLoad() {
+    public static synchronized boolean didCrashOnLastLoad() {
         return sLastRunCrashed;
     }
 
