@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.evmevo.android.wrapper.db.AppOption;
+import com.evmevo.android.wrapper.db.AppOptionKeys;
 import com.evmevo.android.wrapper.db.AppOptionDao;
 import com.evmevo.android.wrapper.db.DaoMaster;
 import com.evmevo.android.wrapper.db.DaoSession;
@@ -224,11 +225,11 @@ public class PostRepository {
   }
 
   public void setRatePromptStatus(int status) {
-    saveIntOption("rate_prompt_status", status);
+    saveIntOption(AppOptionKeys.RATE_PROMPT_STATUS, status);
   }
 
   public void setNextPromptTime(long time) {
-    saveLongOption("next_prompt_time", time);
+    saveLongOption(AppOptionKeys.NEXT_PROMPT_TIME, time);
   }
 
   /**
@@ -250,11 +251,11 @@ public class PostRepository {
   }
 
   public void setInstallationId(String installationId) {
-    saveStringOption("installation_id", installationId);
+    saveStringOption(AppOptionKeys.INSTALLATION_ID, installationId);
   }
 
   public void setFunReminderEnabled(boolean enabled) {
-    saveIntOption("fun_remidner", enabled ? 1 : 0);
+    saveIntOption(AppOptionKeys.SETTING_FUN_REMINDER, enabled ? 1 : 0);
   }
 
   /**
@@ -333,7 +334,7 @@ public class PostRepository {
   }
 
   public String getInstallationId() {
-    String value = loadStringOption("installation_id");
+    String value = loadStringOption(AppOptionKeys.INSTALLATION_ID);
 
     // Generated once and persisted, so every later call returns the same id.
     if (value == null) {
@@ -345,12 +346,12 @@ public class PostRepository {
   }
 
   public void setTheme(int theme) {
-    saveIntOption("theme", theme);
+    saveIntOption(AppOptionKeys.SETTING_THEME, theme);
   }
 
 
   public void setUpdateBannerJson(String json) {
-    saveStringOption("udpate_banner_json", json);
+    saveStringOption(AppOptionKeys.UPDATE_BANNER_JSON, json);
   }
 
   /**
@@ -369,11 +370,11 @@ public class PostRepository {
   }
 
   public void setVolumeButtonEnabled(boolean enabled) {
-    saveIntOption("volume_button", enabled ? 1 : 0);
+    saveIntOption(AppOptionKeys.SETTING_VOLUME_BUTTON, enabled ? 1 : 0);
   }
 
   public int getTheme(int defaultTheme) {
-    return loadIntOption("theme", defaultTheme);
+    return loadIntOption(AppOptionKeys.SETTING_THEME, defaultTheme);
   }
 
   public Post findPostById(String postId) {
@@ -418,13 +419,13 @@ public class PostRepository {
   }
 
   public void setVolumeButtonMusicEnabled(boolean enabled) {
-    saveIntOption("volume_button_music", enabled ? 1 : 0);
+    saveIntOption(AppOptionKeys.SETTING_VOLUME_BUTTON_MUSIC, enabled ? 1 : 0);
   }
 
   public boolean isFunReminderEnabled() {
     // Default 1 keeps the reminder on until it is turned off. The key must be spelled exactly as
     // in setFunReminderEnabled.
-    return loadIntOption("fun_remidner", 1) == 1;
+    return loadIntOption(AppOptionKeys.SETTING_FUN_REMINDER, 1) == 1;
   }
 
   public void clearList(String listName) {
@@ -440,7 +441,7 @@ public class PostRepository {
   }
 
   public boolean isVolumeButtonEnabled() {
-    return loadIntOption("volume_button", 1) == 1;
+    return loadIntOption(AppOptionKeys.SETTING_VOLUME_BUTTON, 1) == 1;
   }
 
   /**
@@ -461,7 +462,7 @@ public class PostRepository {
   }
 
   public boolean isVolumeButtonMusicEnabled() {
-    return loadIntOption("volume_button_music", 0) == 1;
+    return loadIntOption(AppOptionKeys.SETTING_VOLUME_BUTTON_MUSIC, 0) == 1;
   }
 
   public boolean isPostInList(String sourceMode, String postId) {
@@ -476,7 +477,7 @@ public class PostRepository {
   }
 
   public int getRatePromptStatus() {
-    return loadIntOption("rate_prompt_status", 0);
+    return loadIntOption(AppOptionKeys.RATE_PROMPT_STATUS, AppOptionKeys.RATE_NEW);
   }
 
   /**
@@ -510,7 +511,7 @@ public class PostRepository {
 
   public long getNextPromptTime() {
     // 0 when no time was ever stored.
-    return loadLongOption("next_prompt_time", 0);
+    return loadLongOption(AppOptionKeys.NEXT_PROMPT_TIME, 0);
   }
 
 
@@ -554,13 +555,13 @@ public class PostRepository {
   public int incrementLaunchCount() {
     // E.g. a stored 4 becomes 5, which is saved and returned; the first launch returns 1.
     int count = getLaunchCount() + 1;
-    saveIntOption("launch_count", count);
+    saveIntOption(AppOptionKeys.LAUNCH_COUNT, count);
 
     return count;
   }
 
   public int getLaunchCount() {
-    return loadIntOption("launch_count", 0);
+    return loadIntOption(AppOptionKeys.LAUNCH_COUNT, 0);
   }
 
   public void saveLastLaunch() {
@@ -568,15 +569,15 @@ public class PostRepository {
     try {
       PackageManager packageManager = context.getPackageManager();
       PackageInfo pi = packageManager.getPackageInfo(context.getPackageName(), 0);
-      saveStringOption("last_version", pi.versionName);
+      saveStringOption(AppOptionKeys.LAST_VERSION, pi.versionName);
     } catch (PackageManager.NameNotFoundException e) {
       // the version is simply not recorded
     }
 
-    saveLongOption("last_launch", System.currentTimeMillis());
+    saveLongOption(AppOptionKeys.LAST_LAUNCH, System.currentTimeMillis());
   }
 
   public String getUpdateBannerJson() {
-    return loadStringOption("udpate_banner_json");
+    return loadStringOption(AppOptionKeys.UPDATE_BANNER_JSON);
   }
 }
