@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.crittercism.app.Crittercism;
+import com.evmevo.android.wrapper.db.AppOptionKeys;
 import com.evmevo.android.wrapper.otto.ActivePageChangeEvent;
 import com.evmevo.android.wrapper.otto.FeedbackReportBugEvent;
 import com.evmevo.android.wrapper.otto.FeedbackSuggestEvent;
@@ -56,13 +57,13 @@ public class MainActivity extends BaseActivity {
     }
     
     /**
-     * Shows the rate dialog unless the status is 1 or 2, and only once the next prompt time has
-     * passed and more than 10 launches are counted. The current launch is already counted in
+     * Shows the rate dialog unless the status is RATE_DONE or RATE_NO, and only once the next prompt
+     * time has passed and more than 10 launches are counted. The current launch is already counted in
      * onCreate, so the 11th launch is the first that can qualify.
      */
     private boolean checkRatePrompt() {
-        int rp = PostRepository.getInstance().getRatePromptStatus();
-        if (rp == 1 || rp == 2) {
+        int status = PostRepository.getInstance().getRatePromptStatus();
+        if (status == AppOptionKeys.RATE_DONE || status == AppOptionKeys.RATE_NO) {
             return false;
         }
         

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 
+import com.evmevo.android.wrapper.db.AppOptionKeys;
+
 import unnamed.Logger;
 import unnamed.NavigationHelper;
 import unnamed.PostRepository;
@@ -34,9 +36,9 @@ public class RateDialogFragment extends DialogFragment implements DialogInterfac
     Logger.logDialogBreadcrumb("onCreateDialog", this.toString());
 
     PostRepository repository = PostRepository.getInstance();
-    // The status is set to 3 and the next prompt is scheduled as soon as the dialog is built.
-    // "Later", back or a tap outside all leave it at 3 with a new prompt already pending.
-    repository.setRatePromptStatus(3);
+    // The status is set to RATE_LATER and the next prompt is scheduled as soon as the dialog is
+    // built. "Later", back or a tap outside all leave it so, with a new prompt already pending.
+    repository.setRatePromptStatus(AppOptionKeys.RATE_LATER);
     
     PostRepository.getInstance().scheduleNextPrompt();
     
@@ -58,13 +60,13 @@ public class RateDialogFragment extends DialogFragment implements DialogInterfac
     if(item == 0) { // rate now
       NavigationHelper.openPlayStore(getActivity());
       PostRepository repository = PostRepository.getInstance();
-      repository.setRatePromptStatus(1);
+      repository.setRatePromptStatus(AppOptionKeys.RATE_DONE);
       
     } else if(item == 1) { // later
       // do nothing
     } else if(item == 2) { // never
       PostRepository repository = PostRepository.getInstance();
-      repository.setRatePromptStatus(2);
+      repository.setRatePromptStatus(AppOptionKeys.RATE_NO);
     }
   }
 }
