@@ -8,8 +8,8 @@ public class AuthPermissions {
    * Formats the three ids through a stored pattern and hashes the result with SHA-1. Equal inputs
    * give an equal key.
    */
-  public static String buildRequestKey(long eventId, String userId, String deviceId) {
+  public static String buildRequestKey(long timestamp, String appId, String deviceId) {
     return HexDigest.toHex(HexDigest.sha1(String.format(HexDigest.hexToString("2a25645f2e5f25732e5f2e257339474147"),
-        eventId, userId, deviceId)));
+        timestamp, appId, deviceId)));
   }
 }

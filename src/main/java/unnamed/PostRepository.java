@@ -220,8 +220,8 @@ public class PostRepository {
     }
   }
 
-  public String buildShareText(String postId, long timestamp) {
-    return AuthPermissions.buildRequestKey(timestamp, postId, getInstallationId());
+  public String buildRequestSignature(String appId, long timestamp) {
+    return AuthPermissions.buildRequestKey(timestamp, appId, getInstallationId());
   }
 
   public void setRatePromptStatus(int status) {

@@ -16,7 +16,7 @@ public class RequestHeaderHelper {
 			String deviceUuid = PostRepository.getInstance().getInstallationId();
 			String appId = context.getPackageName();
 
-			String signature = PostRepository.getInstance().buildShareText(appId, timestamp);
+			String signature = PostRepository.getInstance().buildRequestSignature(appId, timestamp);
 
 			String tmpToken = "";
 
