@@ -21,7 +21,7 @@ public class PostOverlayHandler extends Handler {
         // what shows the image directly.
         if(message.what == 1){
             //reload data
-            fragment.getTracker().sendPostRequest(fragment.feed, fragment.postId, new PostOverlayResultCallback(this));
+            fragment.getFetcher().sendPostRequest(fragment.feed, fragment.postId, new PostOverlayResultCallback(this));
             
         }else{
             PostOverlayFragment.showImage(fragment);

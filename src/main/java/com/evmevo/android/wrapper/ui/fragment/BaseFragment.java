@@ -20,11 +20,11 @@ import unnamed.PostFetcher;
  */
 public class BaseFragment extends Fragment {
 
-    private PostFetcher tracker;
+    private PostFetcher fetcher;
     private String scope;
 
-    public PostFetcher getTracker() {
-        return this.tracker;
+    public PostFetcher getFetcher() {
+        return this.fetcher;
     }
 
     public String getScope() {
@@ -49,9 +49,9 @@ public class BaseFragment extends Fragment {
         // then called with null.
         if(getArguments() != null)
             setScope(getArguments().getString("scope"));
-        // Built from the application context so the tracker does not keep the activity alive.
+        // Built from the application context so the fetcher does not keep the activity alive.
         Context context = getActivity().getApplicationContext();
-        tracker = new PostFetcher(context);
+        fetcher = new PostFetcher(context);
     }
 
     public void setScope(String scope) {
@@ -62,7 +62,7 @@ public class BaseFragment extends Fragment {
     public void onStart() {
         super.onStart();
         Logger.logFragmentBreadcrumb("onStart", this.toString());
-        tracker.register();
+        fetcher.register();
         // Registers on both the global bus and the scope bus. onStop() unregisters it from the same
         // two buses in the same order.
         final EventBus globalBus = BusRegistry.getGlobalBus();
@@ -75,7 +75,7 @@ public class BaseFragment extends Fragment {
     public void onStop() {
         super.onStop();
         Logger.logFragmentBreadcrumb("onStop", this.toString());
-        tracker.unregister();
+        fetcher.unregister();
         BusRegistry.postToGlobal(this);
         BusRegistry.postToBus(getScope(), this);
     }

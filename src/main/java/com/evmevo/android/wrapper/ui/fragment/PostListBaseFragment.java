@@ -69,7 +69,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
 
     private PostListManager postListController;
     private PostListAdapter adapter;
-    private PostEventSubscriber logger;
+    private PostEventSubscriber eventSubscriber;
 
     private LoadingAdapter listAdapter;
     private AbsListView.OnScrollListener scrollListener = new PostListScrollListener(this);
@@ -101,8 +101,8 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     private void downloadImage(String postId) {
-        PostFetcher taskQueueController = getTracker();
-        taskQueueController.sendPostRequest(
+        PostFetcher fetcher = getFetcher();
+        fetcher.sendPostRequest(
                 feed, postId, new PostListResultCallback(this));
     }
 
@@ -110,7 +110,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
      * Only the active page owns the key listener and pull-to-refresh; deactivate undoes both.
      */
     public void activate() {
-        logger.attach(getActivity());
+        eventSubscriber.attach(getActivity());
 
         getBaseActivity().setOnKeyListener(this);
 
@@ -146,7 +146,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
     }
 
     public void deactivate() {
-        logger.detach();
+        eventSubscriber.detach();
 
         if (isRefreshable()) {
             getBaseActivity().removeRefreshableView(getView().findViewById(IdResources.ptrLayout));
@@ -210,8 +210,8 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
         // built over its items.
         onPreInit();
 
-        adapter = new PostListAdapter(context, feed, getItems(), getTracker(), getScope());
-        logger = new PostEventSubscriber(getFeed(), getTargetFeed(), getScope());
+        adapter = new PostListAdapter(context, feed, getItems(), getFetcher(), getScope());
+        eventSubscriber = new PostEventSubscriber(getFeed(), getTargetFeed(), getScope());
 
         reload();
 

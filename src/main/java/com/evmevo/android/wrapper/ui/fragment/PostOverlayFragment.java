@@ -59,7 +59,7 @@ public class PostOverlayFragment extends BaseFragment {
 
     private int backgroundColor;
 
-    private PostEventSubscriber logger;
+    private PostEventSubscriber eventSubscriber;
 
     private ProgressBar getProgressBar() {
         // Null when getView() returns null; the image getter below behaves the same way.
@@ -204,7 +204,7 @@ public class PostOverlayFragment extends BaseFragment {
         Post post = PostRepository.getInstance().findPostById(postId);
         postItem = new PostItemModel(post, feed);
 
-        logger = new PostEventSubscriber(getFeed(), getTargetFeed(), getScope());
+        eventSubscriber = new PostEventSubscriber(getFeed(), getTargetFeed(), getScope());
 
         // The color is read once here and applied to the container each time onResume() runs.
         Resources res = getResources();
@@ -219,14 +219,14 @@ public class PostOverlayFragment extends BaseFragment {
     public void onStart() {
         super.onStart();
 
-        logger.attach(getActivity());
+        eventSubscriber.attach(getActivity());
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        logger.detach();
+        eventSubscriber.detach();
     }
 
     @Override
