@@ -10,19 +10,19 @@ import com.evmevo.android.wrapper.otto.postlist.PostOpenOverlayEvent;
 import com.evmevo.android.wrapper.otto.postlist.PostShareEvent;
 
 /**
- * Handles post events on the bus named by key. Context is only set between attach and detach.
+ * Handles post events on the bus named by scope. Context is only set between attach and detach.
  */
 public class PostEventSubscriber {
 
     Context context;
-    String key;
-    String title;
-    String url;
+    String scope;
+    String feed;
+    String targetFeed;
 
-    public PostEventSubscriber(String title, String url, String key) {
-        this.key = key;
-        this.title = title;
-        this.url = url;
+    public PostEventSubscriber(String feed, String targetFeed, String scope) {
+        this.scope = scope;
+        this.feed = feed;
+        this.targetFeed = targetFeed;
     }
 
     /**
@@ -43,11 +43,11 @@ public class PostEventSubscriber {
     }
 
     public void register() {
-        BusRegistry.getBus(this.key).register(this);
+        BusRegistry.getBus(this.scope).register(this);
     }
 
     public void unregister() {
-        BusRegistry.postToBus(this.key, this);
+        BusRegistry.postToBus(this.scope, this);
     }
 
     public
@@ -59,7 +59,7 @@ public class PostEventSubscriber {
     public
     @Subscribe
     void onPostDownload(PostDownloadEvent event) {
-        ImageSaveHelper.saveImageToGallery(this.context, event.postId, event.url);
+        ImageSaveHelper.saveImageToGallery(this.context, event.feed, event.postId);
     }
 
     public
@@ -72,14 +72,14 @@ public class PostEventSubscriber {
     @Subscribe
     void onPostOpenOverlay(PostOpenOverlayEvent event) {
         if (this.context != null) {
-            // Passes the subscriber's title, URL and key along with the event's post ID.
-            NavigationHelper.openPostOverlay(this.context, this.title, this.url, event.postId, this.key);
+            // Passes the subscriber's feed, target feed and scope along with the event's post ID.
+            NavigationHelper.openPostOverlay(this.context, this.feed, this.targetFeed, event.postId, this.scope);
         }
     }
 
     public
     @Subscribe
     void onPostShare(PostShareEvent event) {
-        ImageSaveHelper.shareImage(this.context, event.postId, event.url);
+        ImageSaveHelper.shareImage(this.context, event.feed, event.postId);
     }
 }

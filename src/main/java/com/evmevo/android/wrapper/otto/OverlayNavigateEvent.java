@@ -1,14 +1,14 @@
 package com.evmevo.android.wrapper.otto;
 
 /**
- * Holds the target URL as given; it is not checked or parsed here.
+ * Holds the target post id as given; it is not checked here.
  */
 public class OverlayNavigateEvent {
     
-    public String url;
+    public String postId;
     
-    public OverlayNavigateEvent(String targetUrl) {
-        url = targetUrl;
+    public OverlayNavigateEvent(String targetPostId) {
+        postId = targetPostId;
     }
 
 }

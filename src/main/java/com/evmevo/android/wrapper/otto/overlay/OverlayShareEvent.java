@@ -2,14 +2,14 @@ package com.evmevo.android.wrapper.otto.overlay;
 
 public class OverlayShareEvent {
     
-    public String url;
     public String postId;
+    public String feed;
     
     /**
-     * Argument order is post id first, then URL.
+     * Argument order is feed name first, then post id.
      */
-    public OverlayShareEvent(String targetPostId, String targetUrl) {
-        this.url = targetUrl;
+    public OverlayShareEvent(String feedName, String targetPostId) {
         this.postId = targetPostId;
+        this.feed = feedName;
     }
 }

@@ -2,14 +2,14 @@ package com.evmevo.android.wrapper.otto.postlist;
 
 public class PostShareEvent {
     
-    public String url;
     public String postId;
+    public String feed;
     
     /**
-     * Argument order is post id first, then URL.
+     * Argument order is feed name first, then post id.
      */
-    public PostShareEvent(String targetPostId, String targetUrl) {
-        this.url = targetUrl;
+    public PostShareEvent(String feedName, String targetPostId) {
         this.postId = targetPostId;
+        this.feed = feedName;
     }
 }

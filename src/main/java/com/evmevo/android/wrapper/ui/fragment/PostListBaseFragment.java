@@ -404,7 +404,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
 
     @Subscribe
     public void onOverlayNavigate(OverlayNavigateEvent event) {
-        String postId = event.url;
+        String postId = event.postId;
         if (getListView() != null) {
             int index = postListController.indexOfKey(postId);
             // Scrolls only when the overlay's post is also in this list.
