@@ -36,10 +36,10 @@ public class ImageFileHelper {
 	}
 
 	/**
-	 * Example: dir /d/images, appId app, postId aB1 gives /d/images/app_aB1_h-aB1.jpg.
+	 * Example: dir /d/images, feed funny, postId aB1 gives /d/images/funny_aB1_h-aB1.jpg.
 	 */
-	public static String buildImagePath(Context context, String appId, String postId) {
-		return String.format("%s/%s_%s_h%s.jpg", getImagesDir(context), appId, postId, hyphenateLowercase(postId));
+	public static String buildImagePath(Context context, String feed, String postId) {
+		return String.format("%s/%s_%s_h%s.jpg", getImagesDir(context), feed, postId, hyphenateLowercase(postId));
 	}
 
 	/**
@@ -73,9 +73,9 @@ public class ImageFileHelper {
 	}
 
 	/**
-	 * Same pattern without the appId prefix: postId aB1 gives <pictures>/aB1_h-aB1.jpg.
+	 * Same pattern without the feed prefix: postId aB1 gives <pictures>/aB1_h-aB1.jpg.
 	 */
-	public static String buildPicturesImagePath(Context context, String appId, String postId) {
+	public static String buildPicturesImagePath(Context context, String feed, String postId) {
 		return String.format("%s/%s_h%s.jpg", getPicturesDir(context), postId, hyphenateLowercase(postId));
 	}
 
@@ -89,11 +89,11 @@ public class ImageFileHelper {
 		context.sendBroadcast(intent);
 	}
 
-	public static File getImageFile(Context context, String appId, String postId) {
-		return new File(buildImagePath(context, appId, postId));
+	public static File getImageFile(Context context, String feed, String postId) {
+		return new File(buildImagePath(context, feed, postId));
 	}
 
-	public static File getPicturesImageFile(Context context, String appId, String postId) {
-		return new File(buildPicturesImagePath(context, appId, postId));
+	public static File getPicturesImageFile(Context context, String feed, String postId) {
+		return new File(buildPicturesImagePath(context, feed, postId));
 	}
 }

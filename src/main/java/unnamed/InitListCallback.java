@@ -16,6 +16,6 @@ class InitListCallback extends IntentCallback {
     public void onBroadcast(Intent intent) {
         // The reload runs before the event is posted, so listeners see the refreshed items.
         this.manager.reloadFromDb();
-        BusRegistry.getBus(this.manager.feed).post(new FinishInitListEvent());
+        BusRegistry.getBus(this.manager.scope).post(new FinishInitListEvent());
     }
 }

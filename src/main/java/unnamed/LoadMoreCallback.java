@@ -26,12 +26,12 @@ class LoadMoreCallback extends IntentCallback {
         // An empty list reads the whole stored list; otherwise only the posts after the last
         // loaded key are read.
         if (last == null) {
-            results = PostRepository.getInstance().queryAllPostListItems(this.manager.sortOrder, useTimestamp, 0);
+            results = PostRepository.getInstance().queryAllPostListItems(this.manager.targetFeed, useTimestamp, 0);
         } else {
-            results = PostRepository.getInstance().queryPostListItems(this.manager.sortOrder, last, useTimestamp, descending, 0);
+            results = PostRepository.getInstance().queryPostListItems(this.manager.targetFeed, last, useTimestamp, descending, 0);
         }
         // Ascending lists skip the duplicate check. The added count goes out on the feed's bus.
         boolean skipIfExists = !this.manager.ascending;
-        BusRegistry.getBus(this.manager.feed).post(new FinishLoadMoreEvent(this.manager.addNewItems(results, skipIfExists)));
+        BusRegistry.getBus(this.manager.scope).post(new FinishLoadMoreEvent(this.manager.addNewItems(results, skipIfExists)));
     }
 }

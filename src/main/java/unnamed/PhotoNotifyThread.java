@@ -8,24 +8,23 @@ import android.net.Uri;
 import java.io.File;
 
 /**
- * Decodes the saved copy and posts the photo notification. folder and fileName are the feed and
- * post id passed to ImageFileHelper.
+ * Decodes the saved copy and posts the photo notification.
  */
 class PhotoNotifyThread extends Thread {
 
   private final Context context;
-  private final String folder;
-  private final String fileName;
+  private final String feed;
+  private final String postId;
 
-  PhotoNotifyThread(Context context, String folder, String fileName) {
+  PhotoNotifyThread(Context context, String feed, String postId) {
     this.context = context;
-    this.folder = folder;
-    this.fileName = fileName;
+    this.feed = feed;
+    this.postId = postId;
   }
 
   @Override
   public void run() {
-    File destFile = ImageFileHelper.getPicturesImageFile(context, folder, fileName);
+    File destFile = ImageFileHelper.getPicturesImageFile(context, feed, postId);
     
     Uri uri = Uri.fromFile(destFile);
     // decodeFile returns null if the file cannot be decoded, and that value is passed on as is.

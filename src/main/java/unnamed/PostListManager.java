@@ -15,11 +15,11 @@ public class PostListManager {
      * nothing else may be added.
      */
     List items;
-    String cursor;
-    String sortOrder;
+    String feed;
+    String targetFeed;
     boolean ascending;
     PostFetcher fetcher;
-    String feed;
+    String scope;
 
     public PostListManager(Context context) {
         this.fetcher = new PostFetcher(context);
@@ -42,7 +42,7 @@ public class PostListManager {
     }
 
     /**
-     * Appends each post in order, tagged with the current cursor. With skipIfExists, post IDs
+     * Appends each post in order, tagged with the current feed. With skipIfExists, post IDs
      * already present are dropped. Returns how many were added.
      */
     public int addNewItems(PostListItem[] results, boolean skipIfExists) {
@@ -53,7 +53,7 @@ public class PostListManager {
                 if (skipIfExists && containsPost(postListItem.getPost())) {
                     continue;
                 } else {
-                    this.items.add(new PostItemModel(postListItem.getPost(), cursor));
+                    this.items.add(new PostItemModel(postListItem.getPost(), feed));
                     count += 1;
                 }
             }
@@ -61,14 +61,14 @@ public class PostListManager {
         return count;
     }
 
-    public PostListManager setFeed(String feed) {
-        this.feed = feed;
+    public PostListManager setScope(String scope) {
+        this.scope = scope;
         return this;
     }
 
-    public PostListManager setFeedParams(String cursor, String sortOrder) {
-        this.cursor = cursor;
-        this.sortOrder = sortOrder;
+    public PostListManager setFeedParams(String feed, String targetFeed) {
+        this.feed = feed;
+        this.targetFeed = targetFeed;
         return this;
     }
 
@@ -98,17 +98,17 @@ public class PostListManager {
     }
 
     /**
-     * Requests pages of 10. Ascending lists page by cursor alone; other lists also pass the last
+     * Requests pages of 10. Ascending lists page by feed alone; other lists also pass the last
      * loaded post ID.
      */
     public void loadMore(String lastKey) {
         LoadMoreCallback callback = new LoadMoreCallback(this);
         if (this.ascending) {
             PostFetcher fetcher = getFetcher();
-            fetcher.sendPageRequest(this.cursor, 10, callback);
+            fetcher.sendPageRequest(this.feed, 10, callback);
             return;
         }
-        getFetcher().sendFeedRequest(this.cursor, 10, lastKey, callback);
+        getFetcher().sendFeedRequest(this.feed, 10, lastKey, callback);
     }
 
     public List getItems() {
@@ -137,7 +137,7 @@ public class PostListManager {
     }
 
     public void loadNewer() {
-        getFetcher().sendClearRequest(this.cursor, 10, true, new InitListCallback(this));
+        getFetcher().sendClearRequest(this.feed, 10, true, new InitListCallback(this));
     }
 
     public void clearItems() {
@@ -145,12 +145,12 @@ public class PostListManager {
     }
 
     /**
-     * Replaces the in-memory list with everything stored for sortOrder, read in the current
+     * Replaces the in-memory list with everything stored for targetFeed, read in the current
      * direction.
      */
     public void reloadFromDb() {
         boolean useTimestamp = this.ascending;
-        PostListItem[] items = PostRepository.getInstance().queryAllPostListItems(this.sortOrder, useTimestamp, 0);
+        PostListItem[] items = PostRepository.getInstance().queryAllPostListItems(this.targetFeed, useTimestamp, 0);
         // Clearing first means the duplicate check in addItems only drops repeats within the query
         // result.
         clearItems();

@@ -11,21 +11,21 @@ import java.util.List;
 public class PostOverlayPagerAdapter extends FragmentStatePagerAdapter {
 
     private List posts;
-    private String feed;
+    private String scope;
 
-    public PostOverlayPagerAdapter(FragmentManager fm, List posts, String feed) {
+    public PostOverlayPagerAdapter(FragmentManager fm, List posts, String scope) {
         super(fm);
         this.posts = posts;
-        this.feed = feed;
+        this.scope = scope;
     }
 
     /**
-     * Each page gets the post's own feed, its ID and the adapter's feed. Positions must be within
+     * Each page gets the post's own feed, its ID and the adapter's scope. Positions must be within
      * posts.
      */
     public Fragment getItem(int position) {
         PostItemModel post = (PostItemModel) this.posts.get(position);
-        return PostOverlayFragment.newInstance(post.feed, post.getPostId(), this.feed);
+        return PostOverlayFragment.newInstance(post.feed, post.getPostId(), this.scope);
     }
 
     public int getCount() {

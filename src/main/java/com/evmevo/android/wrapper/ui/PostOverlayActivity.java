@@ -134,7 +134,7 @@ public class PostOverlayActivity extends BaseActivity {
         );
 
         mPostListController = controller;
-        mPostListController.setFeedParams(mFeed, mTargetFeed).setFeed(mScope);
+        mPostListController.setFeedParams(mFeed, mTargetFeed).setScope(mScope);
         mPostListController.setAscending(mRandom);
         // Random mode drops both the in-memory items and the stored list for the target feed, so
         // the list rebuilds from scratch instead of reusing the browsing order.

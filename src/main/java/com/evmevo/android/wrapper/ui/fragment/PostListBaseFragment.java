@@ -202,7 +202,7 @@ public class PostListBaseFragment extends BaseFragment implements KeyEventListen
                 context, targetFeed
         );
         controller.setFeedParams(feed, targetFeed);
-        controller.setFeed(getScope());
+        controller.setScope(getScope());
 
         postListController = controller;
 
