@@ -302,7 +302,7 @@ public class PostListAdapter extends BaseAdapter {
             holder.imageView.setImageBitmap(bm);
 
             // fade in each position only once
-            if(Build.VERSION.SDK_INT > 10){
+            if(Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1){
                 if(!animatedPositions.contains(position)){
                     Animation animation = AnimationUtils.loadAnimation(parent.getContext(), AnimResources.view_fade_in);
                     holder.imageView.startAnimation(animation);

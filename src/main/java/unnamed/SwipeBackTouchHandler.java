@@ -65,7 +65,7 @@ public class SwipeBackTouchHandler implements TouchInterceptor {
     }
 
     private void updateColors() {
-        if (android.os.Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             colorDrawables[0].setColor(currentColor);
             // The end colour of the transition is always fully opaque.
             colorDrawables[1].setColor(baseColor | (0xff << 24));
@@ -148,7 +148,7 @@ public class SwipeBackTouchHandler implements TouchInterceptor {
                     View targetView = container.findViewById(targetViewId);
                     // Without setTranslationY, a zero-length, fill-after animation from the last
                     // offset to the new one moves the view.
-                    if (Build.VERSION.SDK_INT >= 11) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         targetView.setTranslationY(offsetY);
                     } else {
                         TranslateAnimation animation = new TranslateAnimation(0, 0, lastOffsetY, offsetY);
@@ -178,7 +178,7 @@ public class SwipeBackTouchHandler implements TouchInterceptor {
                     } else {
                         notifyCancel();
                         View targetView = container.findViewById(targetViewId);
-                        if (Build.VERSION.SDK_INT >= 11) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             // Translation is cleared first so the animation from offsetY back to 0
                             // does not start from a doubled position.
                             targetView.setTranslationY(0);
@@ -192,7 +192,7 @@ public class SwipeBackTouchHandler implements TouchInterceptor {
                         // ms as the slide back.
                         updateColors();
                         // Reset transition
-                        if (android.os.Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             transition.resetTransition();
                         } else {
                             transition = new TransitionDrawable(colorDrawables);
