@@ -34,8 +34,7 @@ public class TouchEventRelativeLayout extends RelativeLayout {
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
 		if (null != interceptListener) {
-			// Interception is answered by the listener's onTouchEvent.
-			return interceptListener.onTouchEvent(ev);
+			return interceptListener.onInterceptTouch(ev);
 		}
 
 		return super.onInterceptTouchEvent(ev);
@@ -44,8 +43,7 @@ public class TouchEventRelativeLayout extends RelativeLayout {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		if (null != interceptListener) {
-			// Touches reaching this layout itself go to the listener's onInterceptTouch.
-			return interceptListener.onInterceptTouch(event);
+			return interceptListener.onTouchEvent(event);
 		}
 
 		return super.onTouchEvent(event);
