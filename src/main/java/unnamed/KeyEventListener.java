@@ -6,7 +6,7 @@ import android.view.KeyEvent;
  * Key down and key up arrive separately, each with its key code and event.
  */
 public interface KeyEventListener {
-    boolean onKeyDown(int i, KeyEvent keyEvent);
+    boolean onKeyDown(int keyCode, KeyEvent event);
 
-    boolean onKeyUp(int i, KeyEvent keyEvent);
+    boolean onKeyUp(int keyCode, KeyEvent event);
 }

@@ -176,7 +176,7 @@ public class PostListAdapter extends BaseAdapter {
 
     /**
      * =========================================
-     * Pulic
+     * Public
      * =========================================
      */
 
@@ -214,12 +214,12 @@ public class PostListAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int arg0) {
+    public Object getItem(int position) {
         return null;
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         return 0;
     }
 
