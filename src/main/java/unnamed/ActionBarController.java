@@ -52,7 +52,7 @@ public class ActionBarController {
   }
 
   public boolean onCreateMenu(MenuInflater inflater, Menu menu) {
-    inflater.inflate(LayoutResources.main, menu);
+    inflater.inflate(MenuResources.main, menu);
 
     MenuItem refreshMenuItem = menu.findItem(IdResources.action_refresh);
     RefreshActionItem actionItem = (RefreshActionItem) MenuItemCompat.getActionView(refreshMenuItem);
