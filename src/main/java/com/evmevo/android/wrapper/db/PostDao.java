@@ -64,7 +64,7 @@ public class PostDao extends AbstractDao
             builder = (new StringBuilder()).append(prefix);
         }
         // AUTOINCREMENT on _id keeps SQLite from reusing the rowid of a deleted row.
-        database.execSQL((new StringBuilder()).append(builder.append("'POST' (").append("'_id' INTEGER PRIMARY KEY AUTOINCREMENT ,").append("'POST_ID' TEXT,").append("'DESCRIPTION' TEXT,").append("'TIMESTAMP' INTEGER,").append("'_ORIGINAL_ID' INTEGER,").append("'_THUMBNAIL_ID' INTEGER,").append("'_POST_LIST_TYPE_ID' INTEGER);").toString()).toString());
+        database.execSQL(builder.append("'POST' (").append("'_id' INTEGER PRIMARY KEY AUTOINCREMENT ,").append("'POST_ID' TEXT,").append("'DESCRIPTION' TEXT,").append("'TIMESTAMP' INTEGER,").append("'_ORIGINAL_ID' INTEGER,").append("'_THUMBNAIL_ID' INTEGER,").append("'_POST_LIST_TYPE_ID' INTEGER);").toString());
     }
 
     /**
@@ -81,7 +81,7 @@ public class PostDao extends AbstractDao
         {
             condition = "";
         }
-        database.execSQL((new StringBuilder()).append(builder.append(condition).append("'POST'").toString()).toString());
+        database.execSQL(builder.append(condition).append("'POST'").toString());
     }
 
     /**

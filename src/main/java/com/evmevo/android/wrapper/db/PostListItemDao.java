@@ -58,7 +58,7 @@ public class PostListItemDao extends AbstractDao
         }
         // _POST_LIST_TYPE_ID and _POST_ID are plain INTEGER columns with no foreign key clause.
         // Deleting a post or a list type does not touch the items that point to it.
-        database.execSQL((new StringBuilder()).append(builder.append("'POST_LIST_ITEM' (").append("'_id' INTEGER PRIMARY KEY AUTOINCREMENT ,").append("'TIMESTAMP' INTEGER,").append("'_POST_LIST_TYPE_ID' INTEGER,").append("'_POST_ID' INTEGER);").toString()).toString());
+        database.execSQL(builder.append("'POST_LIST_ITEM' (").append("'_id' INTEGER PRIMARY KEY AUTOINCREMENT ,").append("'TIMESTAMP' INTEGER,").append("'_POST_LIST_TYPE_ID' INTEGER,").append("'_POST_ID' INTEGER);").toString());
     }
 
     /**
@@ -75,7 +75,7 @@ public class PostListItemDao extends AbstractDao
         {
             condition = "";
         }
-        database.execSQL((new StringBuilder()).append(builder.append(condition).append("'POST_LIST_ITEM'").toString()).toString());
+        database.execSQL(builder.append(condition).append("'POST_LIST_ITEM'").toString());
     }
 
     /**

@@ -52,7 +52,7 @@ public class PostListTypeDao extends AbstractDao
         {
             builder = (new StringBuilder()).append(prefix);
         }
-        database.execSQL((new StringBuilder()).append(builder.append("'POST_LIST_TYPE' (").append("'_id' INTEGER PRIMARY KEY AUTOINCREMENT ,").append("'TYPE_NAME' TEXT);").toString()).toString());
+        database.execSQL(builder.append("'POST_LIST_TYPE' (").append("'_id' INTEGER PRIMARY KEY AUTOINCREMENT ,").append("'TYPE_NAME' TEXT);").toString());
     }
 
     /**
@@ -69,7 +69,7 @@ public class PostListTypeDao extends AbstractDao
         {
             condition = "";
         }
-        database.execSQL((new StringBuilder()).append(builder.append(condition).append("'POST_LIST_TYPE'").toString()).toString());
+        database.execSQL(builder.append(condition).append("'POST_LIST_TYPE'").toString());
     }
 
     /**
