@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import com.lordelio.android.library.rlogger.RLogger;
 import com.lordelio.android.library.rlogger.model.Breadcrumb;
 import com.lordelio.android.library.rlogger.model.BreadcrumbDao;
 import com.lordelio.android.library.rlogger.model.DaoMaster;
@@ -123,8 +124,8 @@ public class BreadcrumbContentProvider extends ContentProvider {
 					.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
 			if (ai != null && ai.metaData != null) {
-				databaseName = ai.metaData.getString("com.lordelio.android.library.rlogger.db.file");
-				authority = ai.metaData.getString("com.lordelio.android.library.rlogger.provider.authorities");
+				databaseName = ai.metaData.getString(RLogger.META_DATA_KEY_DB_FILE);
+				authority = ai.metaData.getString(RLogger.META_DATA_KEY_BREADCRUMB_PROVIDER_AUTHORITIES);
 
 				// Each database object is only created while still null.
 				if (databaseHelper == null) {
