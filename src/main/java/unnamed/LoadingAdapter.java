@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public class LoadingAdapter extends BaseAdapter {
         LoadingViewHolder holder;
         if (getItemViewType(position) == 0) {
             if (convertView == null) {
-                LayoutInflater li = (LayoutInflater) parent.getContext().getSystemService("layout_inflater");
+                LayoutInflater li = (LayoutInflater) parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View view = li.inflate(LayoutIds.post_list_pending, null);
                 holder = new LoadingViewHolder(this);
                 holder.throbber = (RotatingImageView) view.findViewById(IdResources.throbber);
