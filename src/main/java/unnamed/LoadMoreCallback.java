@@ -30,7 +30,7 @@ class LoadMoreCallback extends IntentCallback {
         } else {
             results = PostRepository.getInstance().queryPostListItems(this.manager.targetFeed, last, useTimestamp, descending, 0);
         }
-        // Ascending lists skip the duplicate check. The added count goes out on the feed's bus.
+        // Ascending lists skip the duplicate check. The added count goes out on the scope's bus.
         boolean skipIfExists = !this.manager.ascending;
         BusRegistry.getBus(this.manager.scope).post(new FinishLoadMoreEvent(this.manager.addNewItems(results, skipIfExists)));
     }
