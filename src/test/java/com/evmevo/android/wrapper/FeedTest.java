@@ -91,6 +91,7 @@ public class FeedTest {
     @Before
     public void start() throws Exception {
         forgetLastTest();
+        Host.dropLastTestsLoads();
         server = Host.startServer();
         BusRegistry.getBus(FEED).register(this);
     }

@@ -100,6 +100,22 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Lets the image loads that the last test left behind land, and drops the service starts that
+     * its lists then ask for: they name posts that this test's fresh database lacks.
+     */
+    public static void dropLastTestsLoads() throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            while (thread.getClass().getName().equals("unnamed.BitmapLoaderThread") && thread.isAlive()
+                    && thread.getState() != Thread.State.WAITING) {
+                Thread.sleep(10);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+        }
+    }
+
     /** Whether a thread of the app's named class is alive. */
     public static boolean isRunning(String threadClass) {
         for (Thread t : Thread.getAllStackTraces().keySet()) {

@@ -42,7 +42,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
@@ -178,16 +177,7 @@ public class PostActionsTest {
         field(TaskBase.class, "started").set(SerialTaskRunner.getInstance(), false);
         field(TaskBase.class, "started").set(TaskExecutor.getInstance(), false);
         BitmapLoader.getInstance().destroy();
-        // A load that the last test left in flight answers that test's list, which then asks the
-        // service for the image of a post this database lacks: let it land, and drop what it asks.
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            while (thread.getClass().getName().equals("unnamed.BitmapLoaderThread") && thread.isAlive() && thread.getState() != Thread.State.WAITING) {
-                Thread.sleep(10);
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
-        }
+        Host.dropLastTestsLoads();
     }
 
     private static Field field(Class<?> type, String name) throws Exception {
