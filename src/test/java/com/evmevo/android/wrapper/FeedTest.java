@@ -90,8 +90,8 @@ public class FeedTest {
 
     @Before
     public void start() throws Exception {
-        forgetLastTest();
         Host.dropLastTestsLoads();
+        forgetLastTest();
         server = Host.startServer();
         BusRegistry.getBus(FEED).register(this);
     }

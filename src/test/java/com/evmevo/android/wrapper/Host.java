@@ -101,19 +101,33 @@ public final class Host {
     }
 
     /**
-     * Lets the image loads that the last test left behind land, and drops the service starts that
-     * its lists then ask for: they name posts that this test's fresh database lacks.
+     * Lets the image loads that the last test left behind land on its screens, while its database
+     * is still open, and drops the service starts that they ask for: they name posts that the next
+     * test's fresh database lacks. Runs until a round leaves neither.
      */
     public static void dropLastTestsLoads() throws InterruptedException {
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            while (thread.getClass().getName().equals("unnamed.BitmapLoaderThread") && thread.isAlive()
-                    && thread.getState() != Thread.State.WAITING) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        boolean dropped;
+        do {
+            while (isLoading()) {
                 Thread.sleep(10);
             }
+            shadowOf(Looper.getMainLooper()).idle();
+            dropped = false;
+            while (app.getNextStartedService() != null) {
+                dropped = true;
+            }
+        } while (dropped || isLoading());
+    }
+
+    private static boolean isLoading() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getClass().getName().equals("unnamed.BitmapLoaderThread") && t.isAlive()
+                    && t.getState() != Thread.State.WAITING) {
+                return true;
+            }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
-        }
+        return false;
     }
 
     /** Whether a thread of the app's named class is alive. */
