@@ -90,15 +90,15 @@ public class FeedTest {
 
     @Before
     public void start() throws Exception {
-        Host.dropLastTestsLoads();
         forgetLastTest();
         server = Host.startServer();
         BusRegistry.getBus(FEED).register(this);
     }
 
     @After
-    public void stop() {
+    public void stop() throws InterruptedException {
         BusRegistry.postToBus(FEED, this);
+        Host.settleImageLoads();
         server.stop();
     }
 

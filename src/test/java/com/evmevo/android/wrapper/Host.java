@@ -101,11 +101,11 @@ public final class Host {
     }
 
     /**
-     * Lets the image loads that the last test left behind land on its screens, while its database
-     * is still open, and drops the service starts that they ask for: they name posts that the next
-     * test's fresh database lacks. Runs until a round leaves neither.
+     * Lets the image loads that a test leaves in flight land on its own screens, and drops the
+     * service starts that they ask for, which would otherwise reach the next test and name posts
+     * that its fresh database lacks. Runs until a round leaves neither.
      */
-    public static void dropLastTestsLoads() throws InterruptedException {
+    public static void settleImageLoads() throws InterruptedException {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         boolean dropped;
         do {

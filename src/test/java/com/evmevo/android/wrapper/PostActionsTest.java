@@ -73,7 +73,8 @@ public class PostActionsTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        Host.settleImageLoads();
         server.stop();
     }
 
@@ -164,8 +165,6 @@ public class PostActionsTest {
      * managers, buses, task runners and image requests of the last test go with the old one.
      */
     static void freshProcess() throws Exception {
-        BitmapLoader.getInstance().destroy();
-        Host.dropLastTestsLoads();
         PostRepository repository = PostRepository.getInstance();
         SQLiteDatabase database = (SQLiteDatabase) field(PostRepository.class, "database").get(repository);
         if (database != null) {
@@ -178,6 +177,7 @@ public class PostActionsTest {
         ((Map<?, ?>) field(BusRegistry.class, "buses").get(null)).clear();
         field(TaskBase.class, "started").set(SerialTaskRunner.getInstance(), false);
         field(TaskBase.class, "started").set(TaskExecutor.getInstance(), false);
+        BitmapLoader.getInstance().destroy();
     }
 
     private static Field field(Class<?> type, String name) throws Exception {

@@ -70,7 +70,8 @@ public class ViewerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        Host.settleImageLoads();
         server.stop();
     }
 
