@@ -58,8 +58,8 @@ public class MainActivity extends BaseActivity {
     
     /**
      * Shows the rate dialog unless the status is RATE_DONE or RATE_NO, and only once the next prompt
-     * time has passed and more than 10 launches are counted. The current launch is already counted in
-     * onCreate, so the 11th launch is the first that can qualify.
+     * time has passed and more than 10 launches are counted. The current launch is already counted
+     * in onCreate, so the 11th launch is the first that can qualify.
      */
     private boolean checkRatePrompt() {
         int status = PostRepository.getInstance().getRatePromptStatus();
